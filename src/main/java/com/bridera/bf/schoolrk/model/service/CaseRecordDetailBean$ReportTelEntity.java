@@ -1,0 +1,22 @@
+package com.bridera.bf.schoolrk.model.service;
+
+public class CaseRecordDetailBean$ReportTelEntity {
+
+      final CaseRecordDetailBean outer;
+      /**
+       * This is the only constructor. The owning bean is stored unchecked and never changed.
+       */
+      public CaseRecordDetailBean$ReportTelEntity(CaseRecordDetailBean outer) {
+          this.outer=outer;
+      }
+
+      private String name;
+
+      public String getName() {
+            return name;
+      }
+
+      public void setName(String name) {
+            this.name = name;
+      }
+}

@@ -1,0 +1,92 @@
+package com.bridera.bf.schoolrk.model.service;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Has the same fields as CollectionRecorDetailBean but is a separate type. Its school is
+ * CollectionRecordDetailBean$SchoolEntity, not the other bean's school type.
+ */
+public class CollectionRecordDetailBean implements Serializable{
+
+      /**
+       * adress is the property name as spelled, and renaming the field and its accessors changes
+       * the name that reflection sees.
+       */
+      private String adress;
+      private String content;
+      private String createDate;
+      private String id;
+      private CollectionRecordDetailBean$SchoolEntity school;
+      private String status;
+      private List<String> uploadimages;
+      private String view;
+
+
+      public String getAdress() {
+            return adress;
+      }
+
+      public String getContent() {
+            return content;
+      }
+
+      public String getCreateDate() {
+            return createDate;
+      }
+
+      public String getId() {
+            return id;
+      }
+
+      public CollectionRecordDetailBean$SchoolEntity getSchool() {
+            return school;
+      }
+
+      public String getStatus() {
+            return status;
+      }
+
+      /**
+       * Returns the stored list, not a copy, and it is null until set.
+       */
+      public List<String> getUploadimages() {
+            return uploadimages;
+      }
+
+      public String getView() {
+            return view;
+      }
+
+      public void setAdress(String adress) {
+            this.adress = adress;
+      }
+
+      public void setContent(String content) {
+            this.content = content;
+      }
+
+      public void setCreateDate(String createDate) {
+            this.createDate = createDate;
+      }
+
+      public void setId(String id) {
+            this.id = id;
+      }
+
+      public void setSchool(CollectionRecordDetailBean$SchoolEntity school) {
+            this.school = school;
+      }
+
+      public void setStatus(String status) {
+            this.status = status;
+      }
+
+      public void setUploadimages(List<String> uploadimages) {
+            this.uploadimages = uploadimages;
+      }
+
+      public void setView(String view) {
+            this.view = view;
+      }
+}

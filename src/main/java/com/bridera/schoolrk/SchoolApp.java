@@ -1,0 +1,4 @@
+package com.bridera.schoolrk;
+
+public final class SchoolApp {
+}

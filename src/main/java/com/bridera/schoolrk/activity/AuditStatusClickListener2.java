@@ -1,0 +1,47 @@
+package com.bridera.schoolrk.activity;
+
+import android.view.View;
+
+import com.bridera.bf.schoolrk.utils.ClickUtils;
+import com.bridera.bf.schoolrk.utils.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Save click on the audit screen. Its field is a CaseRecordDetailCallback, whose own activity
+ * holds the views.
+ */
+class AuditStatusClickListener2
+        implements View.OnClickListener {
+    final CaseRecordDetailCallback activity;
+
+    AuditStatusClickListener2(CaseRecordDetailCallback caseRecordDetailCallback) {
+        this.activity = caseRecordDetailCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that come too fast are ignored, so repeated taps do not send repeated saves.
+        if (!ClickUtils.isFastClick()) {
+            Map<String, Object> validationMap = new HashMap<>();
+            validationMap.put("id",activity.activity.getIntent().getStringExtra("id"));
+            String status = activity.activity.statusView.getText().toString();
+            // "请选择" is the placeholder text; no status has been picked yet.
+            if ("请选择".equals(status)) {
+                ToastUtils.show(activity.activity, "请选择审核状态");
+            } else {
+                // Maps the shown text to a code: 审核通过 gives 1, 审核不通过 gives 2, any other text gives
+                // 0.
+                int verificationStatus=Integer.parseInt("0");
+                if ("审核通过".equals(status)) {
+                    verificationStatus = Integer.parseInt("1");
+                }
+                if ("审核不通过".equals(status)) {
+                    verificationStatus = Integer.parseInt("2");
+                }
+                activity.activity.saveTrackingMode(verificationStatus);
+            }
+        }
+    }
+}

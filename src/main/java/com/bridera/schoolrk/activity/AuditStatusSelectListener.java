@@ -1,0 +1,18 @@
+package com.bridera.schoolrk.activity;
+
+import com.bridera.bf.schoolrk.bean.SelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OnItemSelectListener;
+
+class AuditStatusSelectListener implements OnItemSelectListener<SelectItemBean> {
+    final AuditStatusClickListener owner;
+
+
+    AuditStatusSelectListener(AuditStatusClickListener owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onItemSelected(SelectItemBean item) {
+        this.owner.owner.activity.tvAuditStatus.setText(item.getLabel());
+        this.owner.owner.activity.tvAuditStatus.setTag(item.getValue());
+    }
+}

@@ -1,0 +1,18 @@
+package com.bridera.schoolrk.activity;
+
+import com.bridera.bf.schoolrk.bean.SelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OnItemSelectListener;
+
+class CaseAreaSelectListener implements OnItemSelectListener<SelectItemBean> {
+    final ReportEntryDetailActivity activity;
+
+    CaseAreaSelectListener(ReportEntryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(SelectItemBean item) {
+        activity.caseResultView.setText(item.getLabel());
+        activity.caseResultView.setTag(item.getValue());
+    }
+}

@@ -1,0 +1,35 @@
+package com.bridera.schoolrk.activity;
+
+import android.app.Activity;
+
+import com.bridera.bf.schoolrk.http.callback.JsonCallback;
+import com.bridera.bf.schoolrk.model.service.CaseRecordPageServiceBean;
+import com.bridera.bf.schoolrk.utils.ThreadUtils;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+class CaseRecordCallback extends JsonCallback {
+
+    final CaseRecordActivity activity;
+    CaseRecordCallback(CaseRecordActivity activity,Class<?> typeClass, Activity dialog) {
+        super(typeClass, dialog);
+        this.activity = activity;
+    }
+
+    public void onRecordPage(boolean isFromCache, CaseRecordPageServiceBean e, Request request, Response response) {
+        ThreadUtils.runDelayed(new CaseRecordRefreshTask(this,e), 500L);
+    }
+
+    @Override
+    public void onError(boolean isFromCache, Call call, Response response, Exception e) {
+        super.onError(isFromCache, call, response, e);
+        this.activity.refreshLayout.endRefreshing();
+    }
+
+    @Override
+    public void onResponse(boolean isFromCache, Object e, Request request, Response response) {
+        this.onRecordPage(isFromCache,(CaseRecordPageServiceBean) e,request,response);
+    }
+}

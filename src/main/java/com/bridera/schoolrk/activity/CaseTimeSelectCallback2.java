@@ -1,0 +1,34 @@
+package com.bridera.schoolrk.activity;
+
+import android.app.Activity;
+
+import com.bridera.schoolrk.R;
+import com.bridera.bf.schoolrk.utils.DatePickerHelper;
+import com.bridera.bf.schoolrk.utils.DateUtils;
+import com.bridera.bf.schoolrk.utils.ToastUtils;
+
+class CaseTimeSelectCallback2 extends DatePickerHelper {
+    final ReportEntryDetailActivity activity;
+
+    CaseTimeSelectCallback2(ReportEntryDetailActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSelected(int flagId, String dateStr) {
+        switch (flagId) {
+            case R.id.edt_caseTime:
+                // a date later than the current one is rejected and cleared
+                if (dateStr.compareTo(DateUtils.getCurrentDate()) > 0) {
+                    ToastUtils.show(activity, "出险时间不能大于当前时间");
+                    activity.caseTimeEdit.setText("");
+                    return;
+                }
+                activity.caseTimeEdit.setText(dateStr);
+                return;
+            default:
+                return;
+        }
+    }
+}

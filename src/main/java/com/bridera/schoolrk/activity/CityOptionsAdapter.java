@@ -1,0 +1,29 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.AreaBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+/**
+ * City picker rows show each area's name.
+ */
+class CityOptionsAdapter extends OptionPickerDialog<AreaBean> {
+
+    final CityListCallback cityList;
+
+    CityOptionsAdapter(CityListCallback cityList, Context context, List<AreaBean> data, String unit, String title) {
+        super(context, data, unit, title);
+        this.cityList = cityList;
+    }
+
+    @Override
+    public void bindItem(PickerViewHolder holder, List<AreaBean> data, int position) {
+        // The row displays the name. The id stays in the AreaBean.
+        holder.textView.setText(data.get(position).getName());
+    }
+
+}

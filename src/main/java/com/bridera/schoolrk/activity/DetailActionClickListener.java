@@ -1,0 +1,25 @@
+package com.bridera.schoolrk.activity;
+
+import android.view.View;
+
+import com.bridera.bf.schoolrk.utils.ClickUtils;
+
+class DetailActionClickListener implements View.OnClickListener {
+
+    final RiskWarningDetailActivity activity;
+
+    DetailActionClickListener(RiskWarningDetailActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Fast repeat taps are ignored so initViews runs once per deliberate tap.
+        if (ClickUtils.isFastDoubleClick()) {
+            return;
+        }
+        this.activity.initViews();
+    }
+}

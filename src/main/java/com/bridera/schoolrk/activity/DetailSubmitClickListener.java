@@ -1,0 +1,32 @@
+package com.bridera.schoolrk.activity;
+
+import android.view.View;
+
+import com.bridera.bf.schoolrk.utils.ToastUtils;
+
+class DetailSubmitClickListener implements View.OnClickListener {
+
+    final RiskWarningDetailActivity activity;
+
+    DetailSubmitClickListener(RiskWarningDetailActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With shareMore set, a code must be chosen first. Otherwise tracking mode applies
+        // straight away.
+        if (this.activity.shareMore) {
+            if (this.activity.qrcode == null) {
+                ToastUtils.show(this.activity.getApplication(), "请添加二维码！");
+                return;
+            }
+            activity.applyTrackingMode();
+        } else {
+            this.activity.applyTrackingMode();
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.AreaBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+/**
+ * Picker for districts. Each row shows the AreaBean name, not its id.
+ */
+class DistrictAdapter extends OptionPickerDialog<AreaBean> {
+    final InputSchoolInfoActivity activity;
+
+    DistrictAdapter(InputSchoolInfoActivity activity, Context context, List<AreaBean> items, String title, String tag) {
+        super(context, items, title, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindItem(PickerViewHolder holder, List<AreaBean> items, int position) {
+        holder.textView.setText(items.get(position).getName());
+    }
+}

@@ -1,0 +1,18 @@
+package com.bridera.schoolrk.activity;
+
+import android.view.View;
+
+class FollowClickListener implements View.OnClickListener {
+
+    final QrcPopupClickListener callback;
+
+    FollowClickListener(QrcPopupClickListener callback1) {
+        this.callback = callback1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Tapping the follow block rebuilds the detail views; there is no double-click guard here.
+        this.callback.activity.initViews();
+    }
+}

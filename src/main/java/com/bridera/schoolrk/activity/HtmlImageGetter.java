@@ -1,0 +1,36 @@
+package com.bridera.schoolrk.activity;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import com.bridera.bf.schoolrk.utils.ScreenUtils;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Html.fromHtml calls this once per image, on the thread that runs HtmlContentLoader.
+ */
+class HtmlImageGetter implements Html.ImageGetter {
+    final HtmlContentLoader loader;
+    HtmlImageGetter(HtmlContentLoader loader) { this.loader = loader; }
+    @Override public Drawable getDrawable(String source) {
+        // Stays null if the URL is malformed, the stream fails or decoding fails.
+        Drawable d = null;
+        try {
+            d = Drawable.createFromStream(new URL(source).openStream(), null);
+            if (d != null) {
+                // Scales the image to 70% of the screen width, keeping its aspect ratio
+                int screenWidth = ScreenUtils.getScreenWidth(this.loader.detailActivity);
+                // For example, a 1080-pixel screen and a 400x200 image give bounds of 756x378.
+                d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * Double.valueOf(screenWidth).doubleValue() / Double.valueOf(d.getIntrinsicWidth()).doubleValue() * 0.7d), (int) (d.getIntrinsicHeight() * Double.valueOf(screenWidth).doubleValue() / Double.valueOf(d.getIntrinsicWidth()).doubleValue() * 0.7d));
+            }
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        return d;
+    }
+}

@@ -1,0 +1,5 @@
+package com.bridera.schoolrk.activity;
+
+public interface InputCallback {
+    void onConfirm(String name);
+}

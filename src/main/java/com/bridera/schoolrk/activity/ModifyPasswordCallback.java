@@ -1,0 +1,30 @@
+package com.bridera.schoolrk.activity;
+
+import android.app.Activity;
+
+import com.bridera.bf.schoolrk.http.callback.DialogCallback;
+import com.bridera.bf.schoolrk.utils.ToastUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+class ModifyPasswordCallback extends DialogCallback {
+    final ModifyPasswordActivity activity;
+
+    ModifyPasswordCallback(ModifyPasswordActivity activity, Activity activity1, Class<String> stringClass) {
+        super(activity1, stringClass);
+        this.activity = activity;
+    }
+
+    public void handleModifyPasswordResult(boolean isFromCache, String result, Request request, Response response) {
+        if (code == 0) {
+            ToastUtils.show(activity.getApplication(), "修改密码成功！");
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onResponse(boolean isFromCache, Object s, Request request, Response response) {
+        handleModifyPasswordResult(isFromCache, (String) s, request, response);
+    }
+}

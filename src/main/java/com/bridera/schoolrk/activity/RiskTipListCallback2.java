@@ -1,0 +1,39 @@
+package com.bridera.schoolrk.activity;
+
+import android.app.Activity;
+
+import com.bridera.bf.schoolrk.bean.RiskTipBase;
+import com.bridera.bf.schoolrk.http.callback.JsonCallback;
+import com.bridera.bf.schoolrk.utils.ThreadUtils;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Loads the tip list and ends the pull-to-refresh.
+ */
+class RiskTipListCallback2 extends JsonCallback<List<RiskTipBase>> {
+    final SecurityInfoActivity activity;
+
+    RiskTipListCallback2(SecurityInfoActivity activity, Type type, Activity act) {
+        super(type, act);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(boolean success, List<RiskTipBase> data, Request request, Response response) {
+        // Results are handled after 500 ms by RiskTipListRunnable2, which also ends the refresh.
+        ThreadUtils.postDelayed(new RiskTipListRunnable2(this, data), 500L);
+    }
+
+    @Override
+    public void onError(boolean success, Call call, Response response, Exception error) {
+        // Errors end the refresh at once, with no delay.
+        super.onError(success, call, response, error);
+        activity.refreshLayout.endRefreshing();
+    }
+}

@@ -1,0 +1,27 @@
+package com.bridera.schoolrk.activity;
+
+import com.bridera.bf.schoolrk.utils.ToastUtils;
+
+import java.util.List;
+
+class RiskTipListRunnable2 implements Runnable {
+    private final RiskTipListCallback2 callback;
+    private final List list;
+
+    RiskTipListRunnable2(RiskTipListCallback2 callback, List data) {
+        this.callback = callback;
+        list = data;
+    }
+
+    @Override
+    public void run() {
+        // The refresh ends first in every case.
+        callback.activity.refreshLayout.endRefreshing();
+        // A nonzero code or a null list shows a toast and leaves the list unchanged.
+        if (callback.code == 0 && list != null) {
+            callback.activity.setDataList(list);
+        } else {
+            ToastUtils.show(callback.activity, "没有查询到数据");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.SelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+/**
+ * Same binding as SchoolInfoLabelAdapter. The held activity is not used in this class.
+ */
+class SchoolInfoOptionAdapter extends OptionPickerDialog<SelectItemBean> {
+    private final SchoolInfoActivity activity;
+
+    SchoolInfoOptionAdapter(SchoolInfoActivity activity, Context context, List<SelectItemBean> dataList, String cancelBtn, String confirmBtn) {
+        super(context, dataList, cancelBtn, confirmBtn);
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindView(PickerViewHolder holder, List<SelectItemBean> dataList, int position) {
+        // Only the label is bound. The value is set by the select listener.
+        holder.textView.setText(dataList.get(position).getLabel());
+    }
+}

@@ -1,0 +1,27 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.SchoolSelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+/**
+ * Picker dialog over SchoolSelectItemBean rows.
+ */
+class SchoolSelectAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
+
+    final ReportEntryDetailActivity activity;
+    SchoolSelectAdapter(ReportEntryDetailActivity activity, Context context, List<SchoolSelectItemBean> data, String tagString, String displayString) {
+        super(context, data, tagString, displayString);
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(PickerViewHolder holder, List<SchoolSelectItemBean> data, int position) {
+        // Each row shows the school's name. The position must lie within data.
+        holder.textView.setText(data.get(position).getName());
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.SelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+/**
+ * Picker dialog over SelectItemBean rows. The NatureSelectListener passed in is kept but never
+ * used in this class.
+ */
+class SelectItemPickerAdapter extends OptionPickerDialog<SelectItemBean> {
+    private final NatureSelectListener parent;
+
+    SelectItemPickerAdapter(NatureSelectListener parent, Context context, List<SelectItemBean> dataList, String cancelBtn, String confirmBtn) {
+        super(context, dataList, cancelBtn, confirmBtn);
+        this.parent = parent;
+    }
+
+    @Override
+    public void bindView(PickerViewHolder holder, List<SelectItemBean> dataList, int position) {
+        // Only the label is bound. The value is not put on the view.
+        holder.textView.setText(dataList.get(position).getLabel());
+    }
+
+}

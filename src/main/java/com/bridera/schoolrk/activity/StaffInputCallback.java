@@ -1,0 +1,5 @@
+package com.bridera.schoolrk.activity;
+
+public interface StaffInputCallback {
+    void onConfirm(String name);
+}

@@ -1,0 +1,17 @@
+package com.bridera.schoolrk.activity;
+
+import android.view.View;
+
+class SubmitClickListener implements View.OnClickListener {
+    final InputSchoolInfoActivity activity;
+
+    SubmitClickListener(InputSchoolInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A click delegates entirely to the activity's initViews method.
+        activity.initViews();
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridera.schoolrk.activity;
+
+import android.app.Activity;
+
+import com.bridera.bf.schoolrk.bean.UpdateVersionBean;
+import com.bridera.bf.schoolrk.http.callback.DialogCallback;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+class UpdateVersionCallback extends DialogCallback {
+    final MainActivity activity;
+
+    UpdateVersionCallback(MainActivity activity, Activity activity1, Class<UpdateVersionBean> beanClass) {
+        super(activity1, beanClass);
+        this.activity = activity;
+    }
+
+    public void handleVersionResult(boolean isFromCache, UpdateVersionBean bean, Request request, Response response) {
+        if (!activity.applyTrackingMode().equals(bean.getNewVersion())) {
+            activity.showUpdateDialog(bean);
+        }
+    }
+
+    @Override
+    public void onResponse(boolean isFromCache, Object bean, Request request, Response response) {
+        handleVersionResult(isFromCache, (UpdateVersionBean) bean, request, response);
+    }
+}
