@@ -1,0 +1,17 @@
+/*
+ * A small stand-in for the WeChat share SDK, written for this project from its callers: the share request.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public class SendMessageToWX {
+
+    public static class Req {
+
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+
+        public String transaction;
+        public WXMediaMessage message;
+        public int scene;
+    }
+}
