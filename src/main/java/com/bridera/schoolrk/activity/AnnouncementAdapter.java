@@ -26,6 +26,6 @@ class AnnouncementAdapter extends BaseHolderAdapter<BaseBean> {
         // The view with id layout must be a BGABadgeLinearLayout, or this cast throws
         // ClassCastException. Its badge comes from the item's count through showBadge.
         BGABadgeLinearLayout layout = (BGABadgeLinearLayout) holder.getView(R.id.layout);
-        activity.showBadge(layout, bean.getCount());
+        activity.updateBadge(layout, bean.getCount());
     }
 }

@@ -21,7 +21,7 @@ class AreaAdapter extends OptionPickerDialog<AreaBean> {
     }
 
     @Override
-    public void bindView(PickerViewHolder holder, List<AreaBean> items, int position) {
+    public void bindItem(PickerViewHolder holder, List<AreaBean> items, int position) {
         (holder.textView).setText((items.get((position))).getName());
     }
 }

@@ -27,6 +27,6 @@ class AuditStatusClickListener implements View.OnClickListener {
         AuditStatusPicker auditStatusPicker = new AuditStatusPicker(this,owner.activity,auditStatus,
                 "审核状态","取消");
 
-        auditStatusPicker.setOnItemSelectListener(new AuditStatusSelectListener(this));
+        auditStatusPicker.setOnSelectListener(new AuditStatusSelectListener(this));
     }
 }

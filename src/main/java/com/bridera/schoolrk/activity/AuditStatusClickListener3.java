@@ -27,6 +27,6 @@ class AuditStatusClickListener3 implements View.OnClickListener {
         items.add(new SelectItemBean("\u8bf7\u9009\u62e9", "-1", "\u5ba1\u6838\u72b6\u6001"));
         items.add(new SelectItemBean("\u5ba1\u6838\u901a\u8fc7", "1", "\u5ba1\u6838\u72b6\u6001"));
         items.add(new SelectItemBean("\u5ba1\u6838\u4e0d\u901a\u8fc7", "2", "\u5ba1\u6838\u72b6\u6001"));
-        (new SelectItemPickerAdapter(this, this.callback.activity, items, "\u5ba1\u6838\u72b6\u6001", "\u53d6\u6d88")).show(new SelectItemTextListener(this));
+        (new SelectItemPickerAdapter(this, this.callback.activity, items, "\u5ba1\u6838\u72b6\u6001", "\u53d6\u6d88")).setOnSelectListener(new SelectItemTextListener(this));
     }
 }

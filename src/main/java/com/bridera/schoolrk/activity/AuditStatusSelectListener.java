@@ -12,7 +12,7 @@ class AuditStatusSelectListener implements OnItemSelectListener<SelectItemBean> 
     }
     @Override
     public void onItemSelected(SelectItemBean item) {
-        this.owner.owner.activity.tvAuditStatus.setText(item.getLabel());
-        this.owner.owner.activity.tvAuditStatus.setTag(item.getValue());
+        this.owner.owner.activity.statusView.setText(item.getLabel());
+        this.owner.owner.activity.statusView.setTag(item.getValue());
     }
 }

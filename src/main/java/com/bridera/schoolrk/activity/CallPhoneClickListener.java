@@ -24,14 +24,14 @@ class CallPhoneClickListener implements View.OnClickListener {
         // A null, empty or whitespace-only number shows a toast instead of dialing.
         if (phone != null && !"".equals(phone.trim())) {
             //有电话号码
-            ToastUtils.showToast(activity.getApplication(), "有电话号码" + phone);
+            ToastUtils.show(activity.getApplication(), "有电话号码" + phone);
 
             // ACTION_CALL dials directly and needs the CALL_PHONE permission.
             Intent cal_intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
             activity.startActivity(cal_intent);
         } else {
             //没有电话号码
-            ToastUtils.showToast(activity.getApplication(), "没有电话号码！");
+            ToastUtils.show(activity.getApplication(), "没有电话号码！");
         }
         // The dialog closes in both branches.
         dialog.dismiss();

@@ -34,7 +34,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
     /**
      * 标记
      */
-    private void updateBadge(BGABadgeLinearLayout view, String value) {
+    void updateBadge(BGABadgeLinearLayout view, String value) {
         // 设置未读
         LoginBean loginBean = ((BaseApplication) getApplication()).getLoginUser();
         if (loginBean == null) {
@@ -124,7 +124,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (pageBean.getLastPage()) {
             this.refreshLayout.endLoadingMore();
-            ToastUtils.showToast(this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+            ToastUtils.show(this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
             return false;
         } else {
             // 加载下一页

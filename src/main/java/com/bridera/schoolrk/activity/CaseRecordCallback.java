@@ -19,7 +19,7 @@ class CaseRecordCallback extends JsonCallback {
     }
 
     public void onRecordPage(boolean isFromCache, CaseRecordPageServiceBean e, Request request, Response response) {
-        ThreadUtils.runDelayed(new CaseRecordRefreshTask(this,e), 500L);
+        ThreadUtils.postDelayed(new CaseRecordRefreshTask(this,e), 500L);
     }
 
     @Override

@@ -25,7 +25,7 @@ class CaseRecordRefreshTask implements Runnable {
             caseRecordActivity.activity.pageBean = pageBean;
             caseRecordActivity.activity.setupAdapter();
         } else {
-            ToastUtils.showToast(caseRecordActivity.activity, "没有查询到数据");
+            ToastUtils.show(caseRecordActivity.activity, "没有查询到数据");
         }
     }
 }

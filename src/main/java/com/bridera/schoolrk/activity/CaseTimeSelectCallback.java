@@ -16,7 +16,7 @@ class CaseTimeSelectCallback extends DatePickerHelper {
     }
 
     @Override
-    public void onDateSelected(int flagId, String dateStr) {
+    public void onDateChanged(int flagId, String dateStr) {
         switch (flagId) {
             case R.id.cxdate_layout:
                 // a date later than the current one is rejected and cleared

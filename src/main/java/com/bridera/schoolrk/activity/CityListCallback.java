@@ -41,7 +41,7 @@ class CityListCallback extends DialogCallback<List<AreaBean>> {
                 activity.loadCounties(list.get(0).getId(), true);
             } else {
                 // The picker is built over activity.cityList, which was refilled just above.
-                new CityOptionsAdapter(this, activity, activity.cityList, "市", "取消").show(new CitySelectListener(this));
+                new CityOptionsAdapter(this, activity, activity.cityList, "市", "取消").setOnSelectListener(new CitySelectListener(this));
             }
 
         } else {

@@ -58,7 +58,7 @@ class CityListCallback3 extends DialogCallback<List<AreaBean>> {
                 this.activity.cityView.setTag(((AreaBean) cities.get(0)).getId());
                 this.activity.loadAreas(((AreaBean) cities.get(0)).getId(), true);
             } else {
-                (new CityPickerDialog(this, this.activity, this.activity.cityList, "\u5e02", "\u53d6\u6d88")).show(new CityPickListener(this));
+                (new CityPickerDialog(this, this.activity, this.activity.cityList, "\u5e02", "\u53d6\u6d88")).setOnSelectListener(new CityPickListener(this));
             }
         } else {
             this.activity.cityView.setText("");

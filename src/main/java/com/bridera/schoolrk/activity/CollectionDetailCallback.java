@@ -35,9 +35,9 @@ class CollectionDetailCallback extends DialogCallback<CollectionRecorDetailBean>
                 String view = data.getView();
 
                 LoginBean loginBean = ((BaseApplication) activity.getApplication()).getLoginUser();
-                // With no logged-in user, handleNoLogin runs and nothing below is bound.
+                // With no logged-in user, toLogin runs and nothing below is bound.
                 if (loginBean == null) {
-                    AppManager.getInstance().handleNoLogin(activity);
+                    AppManager.getInstance().toLogin(activity);
                     return;
                 }
 

@@ -25,7 +25,7 @@ class CollectionRecordAdapter extends BaseHolderAdapter<CollectionRecordServiceB
     }
 
     @Override
-    public void convert(CommonViewHolder holder, CollectionRecordServiceBean item) {
+    public void bindHolder(CommonViewHolder holder, CollectionRecordServiceBean item) {
         // A record without a school shows an empty name rather than failing.
         holder.setText(R.id.tv_text, item.getSchool() == null ? "" : item.getSchool().getName());
         holder.setText(R.id.tv_date, DateUtils.format("yyyy-MM-dd", item.getCreateDate()));

@@ -52,7 +52,7 @@ class CollectionRecordDetailCallback extends DialogCallback<CollectionRecordDeta
         // Only user types "3" and "5" see the audit section. The tag on statusView mirrors the
         // status, and -1 marks the unselected placeholder.
         if ("3".equals(roleType) || "5".equals(roleType)) {
-            activity.auditLayout.setVisibility(View.VISIBLE);
+            activity.footerView.setVisibility(View.VISIBLE);
             if ("0".equals(status)) {
                 activity.statusView.setText("待审核");
                 activity.statusView.setTag(0);
@@ -71,30 +71,30 @@ class CollectionRecordDetailCallback extends DialogCallback<CollectionRecordDeta
                 activity.statusView.setText("审核不通过");
                 activity.statusView.setTag(2);
             }
-            activity.opinionEdit.setText(view);
+            activity.auditOpinionEdit.setText(view);
             // Only type "5" on a pending record may change the status and opinion; the commit
             // button is shown and wired only here.
             if ("5".equals(roleType) && "0".equals(status)) {
                 activity.statusView.setEnabled(true);
                 activity.statusView.setOnClickListener(new AuditStatusClickListener(this));
-                activity.opinionEdit.setEnabled(true);
+                activity.auditOpinionEdit.setEnabled(true);
                 activity.commitButton.setVisibility(View.VISIBLE);
                 activity.commitButton.setOnClickListener(submitAuditClickListener);
             } else {
                 activity.statusView.setEnabled(false);
-                activity.opinionEdit.setEnabled(false);
+                activity.auditOpinionEdit.setEnabled(false);
             }
         } else {
-            activity.auditLayout.setVisibility(View.GONE);
+            activity.footerView.setVisibility(View.GONE);
         }
         activity.schoolNameView.setText(detailBean.getSchool() == null ? "" : detailBean.getSchool().getName());
         activity.dateView.setText(DateUtils.format("yyyy-MM-dd", detailBean.getCreateDate()));
-        activity.contentView.setText(detailBean.getContent());
+        activity.contentEdit.setText(detailBean.getContent());
         activity.addressView.setText(detailBean.getAdress());
         // The bean is kept on the activity after the views are filled.
         activity.detailBean = detailBean;
         activity.imageAdapter = new ImageListAdapter(this, activity, detailBean.getUploadimages(), R.layout.gridview_item_image);
-        activity.imageGridView.setAdapter(activity.imageAdapter);
+        activity.gridView.setAdapter(activity.imageAdapter);
     }
 
 }

@@ -21,7 +21,7 @@ class CompensationAdapter extends BaseHolderAdapter<OnlineCompensationBean> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, OnlineCompensationBean compensationBean) {
+    public void bindHolder(CommonViewHolder holder, OnlineCompensationBean compensationBean) {
         if (compensationBean != null) {
             holder.getView(R.id.tv_title).setTag(compensationBean);
             holder.setText(R.id.tv_title, compensationBean.getTitle());

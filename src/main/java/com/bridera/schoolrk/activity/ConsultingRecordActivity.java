@@ -30,7 +30,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
     /**
      * 标记
      */
-    private void updateBadge(BGABadgeLinearLayout view, String value) {
+    void updateBadge(BGABadgeLinearLayout view, String value) {
         // 设置未读
         if (value.equals("2")) {
             view.showCirclePointBadge();
@@ -109,7 +109,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (pageBean.getLastPage()) {
             this.refreshLayout.endLoadingMore();
-            ToastUtils.showToast(this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+            ToastUtils.show(this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
             return false;
         } else {
             // 加载下一页

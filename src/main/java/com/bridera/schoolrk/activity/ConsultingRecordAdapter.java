@@ -25,7 +25,7 @@ class ConsultingRecordAdapter extends BaseHolderAdapter<RecordBean> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, RecordBean item) {
+    public void bindHolder(CommonViewHolder holder, RecordBean item) {
         holder.setText(R.id.tv_text, item.getContent());
         // Shows the creation date without a time, e.g. "2020-03-05".
         holder.setText(R.id.tv_date, DateUtils.format("yyyy-MM-dd", item.getCreateDate()));

@@ -21,7 +21,7 @@ class ConsultingRecordCallback extends JsonCallback {
 
 
     public void onRecordPage(boolean isFromCache, RecordPageBean e, Request request, Response response) {
-        ThreadUtils.runDelayed(new ConsultingRecordRunnable(this,e), 500L);
+        ThreadUtils.postDelayed(new ConsultingRecordRunnable(this,e), 500L);
     }
 
     @Override

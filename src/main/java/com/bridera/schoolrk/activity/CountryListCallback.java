@@ -40,7 +40,7 @@ class CountryListCallback extends DialogCallback<List<AreaBean>> {
                 activity.countryView.setTag(list.get(0).getId());
             } else {
                 // The picker works over activity.countryList, which was refilled just above.
-                new CountryOptionsAdapter(this, activity, activity.countryList, "区", "取消").show(new CountrySelectListener(this));
+                new CountryOptionsAdapter(this, activity, activity.countryList, "区", "取消").setOnSelectListener(new CountrySelectListener(this));
             }
 
         } else {

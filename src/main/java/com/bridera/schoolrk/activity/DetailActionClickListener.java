@@ -17,7 +17,7 @@ class DetailActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Fast repeat taps are ignored so initViews runs once per deliberate tap.
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         this.activity.initViews();

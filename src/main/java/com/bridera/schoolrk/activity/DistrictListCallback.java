@@ -54,7 +54,7 @@ class DistrictListCallback extends DialogCallback<List<AreaBean>> {
                 this.activity.areaView.setText(((AreaBean) districts.get(0)).getName());
                 this.activity.areaView.setTag(((AreaBean) districts.get(0)).getId());
             } else {
-                (new DistrictPickerDialog(this, this.activity, this.activity.areaList, "\u533a", "\u53d6\u6d88")).show(new DistrictPickListener(this));
+                (new DistrictPickerDialog(this, this.activity, this.activity.areaList, "\u533a", "\u53d6\u6d88")).setOnSelectListener(new DistrictPickListener(this));
             }
         } else {
             this.activity.areaView.setText("");

@@ -135,7 +135,7 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
         switch (v.getId()){
             case R.id.tv_province:
                 ProvinceOptionsAdapter provinceAdapter = new ProvinceOptionsAdapter(this, this, provinceList, "省", "取消");
-                provinceAdapter.showPicker(new ProvinceSelectListener(this));
+                provinceAdapter.setOnSelectListener(new ProvinceSelectListener(this));
                 break;
             case R.id.tv_city:
                 // The city list is keyed by the province id kept in the province view's tag. It is
@@ -147,11 +147,11 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_school_nature:
                 SelectItemOptionsAdapter natureAdapter = new SelectItemOptionsAdapter(this, this, natureList, "学校性质", "取消");
-                natureAdapter.showPicker(new NatureSelectListener(this));
+                natureAdapter.setOnSelectListener(new NatureSelectListener(this));
                 break;
             case R.id.tv_school_category:
                 CategoryOptionsAdapter categoryAdapter = new CategoryOptionsAdapter(this, this, categoryList, "学校类别", "取消");
-                categoryAdapter.showPicker(new CategorySelectListener(this));
+                categoryAdapter.setOnSelectListener(new CategorySelectListener(this));
                 break;
             case R.id.btn_save:
                 // Debounces the button so a quick double tap sends only one update.

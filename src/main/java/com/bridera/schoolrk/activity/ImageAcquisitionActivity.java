@@ -160,11 +160,11 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_school_name:
                 SchoolOptionsAdapter schoolAdapter = new SchoolOptionsAdapter(this, this, schoolList, "学校名称", "取消");
-                schoolAdapter.showPicker(new SchoolSelectListener(this));
+                schoolAdapter.setOnSelectListener(new SchoolSelectListener(this));
                 break;
             case R.id.tv_address:
                 SelectItemAdapter addressAdapter = new SelectItemAdapter(this, this, addressList, "采集地点", "取消");
-                addressAdapter.showPicker(new SelectItemListener(this));
+                addressAdapter.setOnSelectListener(new SelectItemListener(this));
                 break;
             case R.id.btn_commit:
                 if (ClickUtils.isFastClick()) break;

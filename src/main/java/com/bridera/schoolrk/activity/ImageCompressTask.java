@@ -20,10 +20,10 @@ class ImageCompressTask extends BackgroundTask {
     }
 
     @Override
-    public void compressImage() {
+    public void execute() {
         // A plain concatenation with no separator added. For example, "/cache/" + "img/" gives
         // "/cache/img/".
-        String cacheDir = FileUtils.getCacheDir() + outputDir;
+        String cacheDir = FileUtils.getImageDirectory() + outputDir;
         ImageUploadBean item = new ImageUploadBean(imageItem.name, imageItem.path);
         item.compressedImagePath = cacheDir;
         // addFirst puts the newest image at the front of the list.

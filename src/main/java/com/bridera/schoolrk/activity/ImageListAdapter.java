@@ -17,7 +17,7 @@ class ImageListAdapter extends BaseHolderAdapter<String> {
     }
 
     @Override
-    public void bindImage(CommonViewHolder holder, String imageUrl) {
+    public void bindHolder(CommonViewHolder holder, String imageUrl) {
         holder.setImageUrl(R.id.imageView,"http://api.example"+imageUrl);
         holder.getView(R.id.imageView).setOnClickListener(new ImagePreviewClickListener(this, imageUrl));
     }

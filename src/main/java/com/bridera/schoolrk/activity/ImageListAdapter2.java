@@ -17,7 +17,7 @@ class ImageListAdapter2 extends BaseHolderAdapter<String> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, String fileItem) {
+    public void bindHolder(CommonViewHolder holder, String fileItem) {
         String imgUrl = "http://backend.example" + fileItem;
         holder.setImageUrl(R.id.imageView, imgUrl);
         holder.getView(R.id.imageView).setOnClickListener(new ImagePreviewClickListener2(this, fileItem));

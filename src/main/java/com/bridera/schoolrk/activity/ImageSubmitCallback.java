@@ -30,7 +30,7 @@ class ImageSubmitCallback extends JsonCallback<String> {
         }
 
         // The toast and finish() run for every response, whatever the code.
-        ToastUtils.showToast(activity, "提交成功");
+        ToastUtils.show(activity, "提交成功");
 
         activity.finish();
     }

@@ -57,7 +57,7 @@ public class InfoAnnouncementActivity extends BaseActivity implements View.OnCli
 
     }
 
-    private void updateBadge(BGABadgeLinearLayout badgeLinearLayout, int count) {
+    void updateBadge(BGABadgeLinearLayout badgeLinearLayout, int count) {
         // Shows a dot, not a number; zero or negative hides it.
         if (count > 0) {
             badgeLinearLayout.showCirclePointBadge();
@@ -66,7 +66,7 @@ public class InfoAnnouncementActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void applyMessageCount(MessageCountBean messageCountBean) {
+    void applyMessageCount(MessageCountBean messageCountBean) {
         // Positions 0, 1 and 2 take T1, T2 and T3, in the order initItems adds types "1", "2" and
         // "3".
         items.get(0).setCount(messageCountBean.getT1Cnt());

@@ -35,7 +35,7 @@ public class InfoAnnouncementDetailActivity extends BaseActivity {
         titleView2.setText(getIntent().getStringExtra("title"));
         // The date extra comes from the list screen and is reformatted to yyyy-MM-dd before it is
         // shown.
-        String date = DateUtils.formatDate("yyyy-MM-dd", getIntent().getStringExtra("date"));
+        String date = DateUtils.format("yyyy-MM-dd", getIntent().getStringExtra("date"));
         dateView.setText(date);
         HashMap<String ,Object> params = new HashMap<>();
         // The detail request is keyed only by the id extra that the list screen puts in the

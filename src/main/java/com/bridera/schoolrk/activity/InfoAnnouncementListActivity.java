@@ -36,7 +36,7 @@ public class InfoAnnouncementListActivity extends BaseActivity implements Adapte
         setContentView(R.layout.activity_info_announcement_list);
     }
 
-    private void updateBadge(BGABadgeLinearLayout badgeLinearLayout, String unread) {
+    void updateBadge(BGABadgeLinearLayout badgeLinearLayout, String unread) {
         if (TextUtils.isEmpty(unread))
             badgeLinearLayout.showCirclePointBadge();
         else
@@ -59,7 +59,7 @@ public class InfoAnnouncementListActivity extends BaseActivity implements Adapte
 
     }
 
-    private void setMessages(MessageBean messageBean) {
+    void setMessages(MessageBean messageBean) {
         // A null response or a null list keeps the previous messages and adapter on screen.
         if(messageBean!=null&&messageBean.getMes()!=null) {
             messages = messageBean.getMes();

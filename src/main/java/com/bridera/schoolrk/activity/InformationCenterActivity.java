@@ -47,14 +47,14 @@ public class InformationCenterActivity extends BaseActivity implements View.OnCl
                     // outer spaces do not count toward the limit.
                     String content = contentEdit.getText().toString().trim();
                     if (content.isEmpty()) {
-                        ToastUtils.showToast(getApplication(), "请输入问题描述！");
+                        ToastUtils.show(getApplication(), "请输入问题描述！");
                         contentEdit.requestFocus();
                         return;
                     }
                     // Length counts Java chars, so each Chinese character counts as one. For
                     // example, 101 characters are rejected.
                     if (content.length() > 100) {
-                        ToastUtils.showToast(getApplication(), "问题描述不能超过100字符！");
+                        ToastUtils.show(getApplication(), "问题描述不能超过100字符！");
                         contentEdit.requestFocus();
                         return;
                     }

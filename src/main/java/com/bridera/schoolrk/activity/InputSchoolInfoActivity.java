@@ -136,23 +136,23 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
                 // A new picker is built on every tap over the current list. Before the request
                 // returns, that list may hold only the placeholder.
                 ProvinceAdapter adapter1 = new ProvinceAdapter(this, this, provinces, "省", "取消");
-                adapter1.setOnItemSelectListener(new ProvinceSelectListener2(this));
+                adapter1.setOnSelectListener(new ProvinceSelectListener2(this));
                 break;
             case R.id.tv_city:
                 CityAdapter adapter2 = new CityAdapter(this, this, cities, "市", "取消");
-                adapter2.setOnItemSelectListener(new CitySelectListener2(this));
+                adapter2.setOnSelectListener(new CitySelectListener2(this));
                 break;
             case R.id.tv_country:
                 DistrictAdapter adapter3 = new DistrictAdapter(this, this, countries, "区", "取消");
-                adapter3.setOnItemSelectListener(new DistrictSelectListener(this));
+                adapter3.setOnSelectListener(new DistrictSelectListener(this));
                 break;
             case R.id.tv_school_nature:
                 SchoolTypeAdapter adapter4 = new SchoolTypeAdapter(this, this, natureItems, "学校性质", "取消");
-                adapter4.setOnItemSelectListener(new SchoolTypeListener(this));
+                adapter4.setOnSelectListener(new SchoolTypeListener(this));
                 break;
             case R.id.tv_school_category:
                 OptionAdapter adapter5 = new OptionAdapter(this, this, categoryItems, "学校类别", "取消");
-                adapter5.setOnItemSelectListener(new OptionSelectListener(this));
+                adapter5.setOnSelectListener(new OptionSelectListener(this));
                 break;
             case R.id.btn_save:
                 // The fast-click guard keeps a double tap from posting the form twice.
@@ -172,63 +172,63 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
                     // The checks run in on-screen order, so the user sees the first missing field:
                     // province, city, district, then name and address.
                     if ("".equals(province)) {
-                        ToastUtils.showToast(getApplication(), "请选择所在省！");
+                        ToastUtils.show(getApplication(), "请选择所在省！");
                         return;
                     }
                     if ("".equals(city)) {
-                        ToastUtils.showToast(getApplication(), "请选择所在市！");
+                        ToastUtils.show(getApplication(), "请选择所在市！");
                         return;
                     }
                     if ("".equals(country)) {
-                        ToastUtils.showToast(getApplication(), "请选择所在区！");
+                        ToastUtils.show(getApplication(), "请选择所在区！");
                         return;
                     }
                     if (name.isEmpty()) {
-                        ToastUtils.showToast(getApplication(), "学校名称不能为空！");
+                        ToastUtils.show(getApplication(), "学校名称不能为空！");
                         schoolNameEdit.requestFocus();
                         return;
                     }
                     // Limits count Java chars: at most 20 for the name and 100 for the address.
                     if (name.length() > 20) {
-                        ToastUtils.showToast(getApplication(), "学校名称长度不能超过20个字符！");
+                        ToastUtils.show(getApplication(), "学校名称长度不能超过20个字符！");
                         schoolNameEdit.requestFocus();
                         return;
                     }
                     if (address.isEmpty()) {
-                        ToastUtils.showToast(getApplication(), "学校地址不能为空！");
+                        ToastUtils.show(getApplication(), "学校地址不能为空！");
                         schoolAddressEdit.requestFocus();
                         return;
                     }
                     if (address.length() > 100) {
-                        ToastUtils.showToast(getApplication(), "学校地址长度不能超过100个字符！");
+                        ToastUtils.show(getApplication(), "学校地址长度不能超过100个字符！");
                         schoolAddressEdit.requestFocus();
                         return;
                     }
                     // The nature tag is null until something is picked, and -1 for the
                     // placeholder. Either value is rejected.
                     if (("-1".equals(natureView.getTag()) || natureView.getTag() == null)) {
-                        ToastUtils.showToast(getApplication(), "请选择学校性质");
+                        ToastUtils.show(getApplication(), "请选择学校性质");
                         return;
                     }
                     // This is reached only with a non-null tag, so toString cannot throw here.
                     String nature = natureView.getTag().toString();
                     if (("-1".equals(categoryView.getTag()) || categoryView.getTag() == null)) {
-                        ToastUtils.showToast(getApplication(), "请选择学校类别");
+                        ToastUtils.show(getApplication(), "请选择学校类别");
                         return;
                     }
                     String category = categoryView.getTag().toString();
                     if (classNumber.isEmpty()) {
-                        ToastUtils.showToast(getApplication(), "班级数量不能为空！");
+                        ToastUtils.show(getApplication(), "班级数量不能为空！");
                         classNumberEdit.requestFocus();
                         return;
                     }
                     if (studentNumber.isEmpty()) {
-                        ToastUtils.showToast(getApplication(), "学生人数不能为空！");
+                        ToastUtils.show(getApplication(), "学生人数不能为空！");
                         studentNumberEdit.requestFocus();
                         return;
                     }
                     if (staffNumber.isEmpty()) {
-                        ToastUtils.showToast(getApplication(), "教职工人数不能为空！");
+                        ToastUtils.show(getApplication(), "教职工人数不能为空！");
                         staffNumberEdit.requestFocus();
                         return;
                     }
@@ -238,7 +238,7 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
                         phone = "";
                     } else {
                         if (!RegexUtils.isMobile(phone) && !RegexUtils.isPhone(phone)) {
-                            ToastUtils.showToast(getApplication(), "联系电话格式不正确！");
+                            ToastUtils.show(getApplication(), "联系电话格式不正确！");
                             phoneEdit.requestFocus();
                             return;
                         }

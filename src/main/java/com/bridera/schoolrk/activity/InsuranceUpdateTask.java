@@ -24,7 +24,7 @@ class InsuranceUpdateTask implements Runnable {
             callback.activity.insuranceList = data;
             callback.activity.initAdapter();
         } else {
-            ToastUtils.showToast(callback.activity, "没有查询到数据");
+            ToastUtils.show(callback.activity, "没有查询到数据");
         }
     }
 }

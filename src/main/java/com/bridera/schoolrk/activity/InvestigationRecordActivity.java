@@ -39,11 +39,11 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_investigation_record);
     }
 
-    private void updateBadge(BGABadgeLinearLayout badgeLinearLayout, String unread) {
+    void updateBadge(BGABadgeLinearLayout badgeLinearLayout, String unread) {
         LoginBean loginBean = ((BaseApplication) getApplication()).getLoginUser();
         // With no logged-in user, this logs out instead of updating the badge.
         if (null == loginBean) {
-            AppManager.getInstance().logout(this);
+            AppManager.getInstance().toLogin(this);
         } else if (loginBean.getUser().getUserType().equals("5") && unread.equals("0")) {
             badgeLinearLayout.showCirclePointBadge();
         } else {
@@ -134,7 +134,7 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
         // stays up. Returning true keeps it until the request finishes.
         if (record.getLastPage()) {
             this.refreshLayout.endLoadingMore();
-            ToastUtils.showToast(this, "没有更多数据了");
+            ToastUtils.show(this, "没有更多数据了");
             return false;
         } else {
             loadMoreRecords();

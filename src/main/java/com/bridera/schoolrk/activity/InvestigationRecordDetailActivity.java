@@ -63,7 +63,7 @@ public class InvestigationRecordDetailActivity extends BaseActivity implements R
     }
 
 
-    private void showSurveyList(List<SurveyInfoBean> surveys, boolean noHead) {
+    void showSurveyList(List<SurveyInfoBean> surveys, boolean noHead) {
         LinearLayoutManager llm = new LinearLayoutManager(InvestigationRecordDetailActivity.this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recordList.setLayoutManager(llm);

@@ -16,18 +16,18 @@ class InvestigationRecordLoadMoreCallback extends JsonCallback {
     final InvestigationRecordActivity investigationActivity;
     InvestigationRecordLoadMoreCallback(InvestigationRecordActivity activity, Class type, Activity owner) { super(type, owner); investigationActivity = activity; }
     /**
-     * Assumes recordBean is non-null, so a refresh must have succeeded first.
+     * Assumes record is non-null, so a refresh must have succeeded first.
      */
     public void handleRecordLoadMore(boolean isFromCache, InvestigationRecordBean data, Request request, Response response) {
         if (code == 0) {
             if (data != null) {
                 // The paging fields are replaced and the items are appended, so the list grows
                 // rather than being swapped.
-                investigationActivity.recordBean.setPageNo(data.getPageNo());
-                investigationActivity.recordBean.setPageSize(data.getPageSize());
-                investigationActivity.recordBean.getList().addAll(data.getList());
-                investigationActivity.recordBean.setCount(data.getCount());
-                investigationActivity.recordBean.setLastPage(data.getLastPage());
+                investigationActivity.record.setPageNo(data.getPageNo());
+                investigationActivity.record.setPageSize(data.getPageSize());
+                investigationActivity.record.getList().addAll(data.getList());
+                investigationActivity.record.setCount(data.getCount());
+                investigationActivity.record.setLastPage(data.getLastPage());
                 investigationActivity.adapter.notifyDataSetChanged();
             }
         }

@@ -15,7 +15,7 @@ class InvestigationRecordRefreshTask implements Runnable {
         // An empty list still counts as data. Only a nonzero code, a null bean or a null list
         // shows the toast.
         if (this.callback.code == 0 && bean != null && bean.getList() != null) {
-            this.callback.investigationActivity.recordBean = bean;
+            this.callback.investigationActivity.record = bean;
             this.callback.investigationActivity.setupAdapter();
         } else {
             ToastUtils.show(this.callback.investigationActivity, "没有查询到数据");

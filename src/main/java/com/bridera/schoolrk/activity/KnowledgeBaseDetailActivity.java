@@ -16,7 +16,7 @@ public class KnowledgeBaseDetailActivity extends BaseActivity {
     Handler handler = new Handler(new KnowledgeBaseDetailMessageHandler(this));
     String contentId;
 
-    private void loadContent(String data) {
+    void loadContent(String data) {
         new Thread(new HtmlContentLoader(this, data)).start();
     }
 

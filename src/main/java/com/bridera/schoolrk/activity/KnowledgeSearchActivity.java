@@ -35,7 +35,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements View.OnClic
     private final String sharedPrefName = "knowledgeSharedName";
 
 
-    private void startSearch(String searchKey) {
+    void startSearch(String searchKey) {
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils.show(KnowledgeSearchActivity.this, "请输入搜索关键字");
         } else {

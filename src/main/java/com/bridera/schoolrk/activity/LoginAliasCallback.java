@@ -15,6 +15,6 @@ class LoginAliasCallback implements TagAliasCallback {
 
     @Override
     public void gotResult(int resultCode, String alias, Set<String> tags) {
-        LogUtils.d("jpush绑定别名,var1=" + resultCode + ",var2=" + alias);
+        LogUtils.log("jpush绑定别名,var1=" + resultCode + ",var2=" + alias);
     }
 }

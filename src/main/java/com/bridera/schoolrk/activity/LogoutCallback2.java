@@ -29,7 +29,7 @@ class LogoutCallback2 extends DialogCallback<String> {
             SharedPrefUtils.put("LoginUserInfo", activity,"password"
                  , "");
 
-            AppManager.getAppManager().finishAllActivity((Context) activity);
+            AppManager.getInstance().finishAllActivity((Context) activity);
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 显示 apk更新提示
      */
-    private void showUpdateDialog(final UpdateVersionBean apkVersionInfo) {
+    void showUpdateDialog(final UpdateVersionBean apkVersionInfo) {
         final Dialog dialog = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_common, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 安装APK文件
      */
-    private void installApk(File file) {
+    void installApk(File file) {
         if (!file.exists()) {
             ToastUtils.show(MainActivity.this, "文件不存在");
             return;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 显示广告
      */
-    private void showBanner(ArrayList<GalleryImageBean> banners) {
+    void showBanner(ArrayList<GalleryImageBean> banners) {
         LoopGalleryAdapter adapter = new LoopGalleryAdapter(MainActivity.this, banners);
         viewFlow.setAdapter(adapter.setLoop(true));
         viewFlow.setmSideBuffer(banners.size()); // 实际图片张数

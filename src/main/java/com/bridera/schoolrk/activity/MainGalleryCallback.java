@@ -22,7 +22,7 @@ class MainGalleryCallback extends DialogCallback {
     public void handleGalleryResult(boolean isFromCache, ArrayList<GalleryImageBean> results, Request request, Response response) {
         if (code == 0 && results != null) {
             activity.galleryImages = results;
-            activity.updateGalleryBadge(activity.galleryImages);
+            activity.showBanner(activity.galleryImages);
         }
     }
 

@@ -18,7 +18,7 @@ class MessageCountRunnable implements Runnable {
         // instead of the count.
         callback.activity.refreshLayout.endRefreshing();
         if (callback.code == 0 && bean != null) {
-            callback.activity.showMessageCount(bean);
+            callback.activity.applyMessageCount(bean);
         } else {
             ToastUtils.show(callback.activity, "没有查询到数据");
         }

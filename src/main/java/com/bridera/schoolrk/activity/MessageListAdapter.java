@@ -30,6 +30,6 @@ class MessageListAdapter extends BaseHolderAdapter<MessageDetailBean> {
         holder.setText(R.id.tv_status, bean.getUserId());
         holder.hideView(R.id.tv_status);
         BGABadgeLinearLayout layout = (BGABadgeLinearLayout) holder.getView(R.id.layout);
-        activity.showBadge(layout, bean.getUserId());
+        activity.updateBadge(layout, bean.getUserId());
     }
 }

@@ -16,7 +16,7 @@ class MessageListRunnable implements Runnable {
         callback.activity.refreshLayout.endRefreshing();
         // A failed list load shows no message. The current list simply stays as it was.
         if (callback.code == 0 && bean != null) {
-            callback.activity.showMessages(bean);
+            callback.activity.setMessages(bean);
         }
     }
 }

@@ -26,12 +26,12 @@ public class MyLogoActivity extends BaseActivity implements View.OnClickListener
     private Button btnQuickShare;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         setContentView(R.layout.activity_my_logo);
     }
 
     @Override
-    protected void findViews() {
+    protected void initEvents() {
         tvAdd = (TextView) findViewById(R.id.tv_add);
         etName = (EditText) findViewById(R.id.et_name);
         etPhone = (EditText) findViewById(R.id.et_phone);
@@ -41,7 +41,7 @@ public class MyLogoActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         setTitle("我的标识");
         tvAdd.setOnClickListener(this);
         btnGenerate.setOnClickListener(this);
@@ -84,24 +84,24 @@ public class MyLogoActivity extends BaseActivity implements View.OnClickListener
             }
             case R.id.btn_generate_immediately: {
                 if (tvAdd.getText().toString().trim().isEmpty()) {
-                    ToastUtils.showToast(getApplication(), "请选择分组！");
+                    ToastUtils.show(getApplication(), "请选择分组！");
                     return;
                 }
 
                 if (name.isEmpty()) {
-                    ToastUtils.showToast(getApplication(), "请输入姓名！");
+                    ToastUtils.show(getApplication(), "请输入姓名！");
                     etName.requestFocus();
                     return;
                 }
 
                 if (phone.isEmpty()) {
-                    ToastUtils.showToast(getApplication(), "请输入手机号码！");
+                    ToastUtils.show(getApplication(), "请输入手机号码！");
                     etPhone.requestFocus();
                     return;
                 }
 
                 if (!RegexUtils.isMobile(phone)) {
-                    ToastUtils.showToast(getApplication(), "手机号码格式输入不正确！");
+                    ToastUtils.show(getApplication(), "手机号码格式输入不正确！");
                     etPhone.requestFocus();
                     return;
                 }

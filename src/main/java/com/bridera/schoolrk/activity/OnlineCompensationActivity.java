@@ -18,17 +18,17 @@ public class OnlineCompensationActivity extends BaseActivity implements BGARefre
     private ListView listView;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         setContentView(R.layout.activity_online_compensation);
     }
 
     @Override
-    protected void findViews() {
+    protected void initEvents() {
         listView = (ListView) findViewById(R.id.listView);
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         setTitle("线上索赔");
         applyTrackingMode();
         //开启刷新
@@ -53,7 +53,7 @@ public class OnlineCompensationActivity extends BaseActivity implements BGARefre
         HttpUtils.post(url, this, new HashMap<String, Object>(), new InsuranceListCallback(this, new InsuranceListToken(this).getType(), this), refreshLayout);
     }
 
-    private void showList(List<OnlineCompensationBean> data) {
+    void showList(List<OnlineCompensationBean> data) {
         listView.setAdapter(new CompensationAdapter(this, this, data, R.layout.common_listview_item));
     }
 

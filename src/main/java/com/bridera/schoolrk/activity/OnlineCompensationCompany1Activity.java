@@ -13,17 +13,17 @@ public class OnlineCompensationCompany1Activity extends BaseActivity {
     private ListView listView;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         setContentView(R.layout.activity_online_compensation_company1);
     }
 
     @Override
-    protected void findViews() {
+    protected void initEvents() {
         listView = (ListView) findViewById(R.id.listView);
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         setTitle(getIntent().getExtras().getString("title", "线上索赔"));
         applyTrackingMode();
 

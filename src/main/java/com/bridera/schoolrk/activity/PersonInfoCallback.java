@@ -25,7 +25,7 @@ class PersonInfoCallback extends DialogCallback<PersonInfoBean> {
 
             BaseApplication context = (BaseApplication) activity.getApplication();
             if (context.getLoginUser() == null) {
-                AppManager.getAppManager().goToLogin(activity);
+                AppManager.getInstance().toLogin(activity);
             } else {
                 if (context.getLoginUser().getUser().getUserType().toString().trim().equals("3")) {
                     activity.schoolId = personInfoBean.getSchoolId().toString();

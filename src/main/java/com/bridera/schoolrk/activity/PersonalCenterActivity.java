@@ -50,12 +50,12 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     private ImagePicker imagePicker;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         setContentView(R.layout.activity_personal_center);
     }
 
     @Override
-    protected void findViews() {
+    protected void initEvents() {
         imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
         imagePicker.setShowCamera(true);  //显示拍照按钮
@@ -88,7 +88,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         setTitle("个人中心");
     }
 
@@ -145,7 +145,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void updateBadge(BGABadgeLinearLayout badgeLayout, int count) {
+    void updateBadge(BGABadgeLinearLayout badgeLayout, int count) {
         if (count > 0) {
             badgeLayout.showCirclePointBadge();
         } else {
@@ -178,7 +178,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void loadHeadPortrait(String imgUrl) {
+    void loadHeadPortrait(String imgUrl) {
         Glide.with(this).load(imgUrl).asBitmap().centerCrop().into(new CircleAvatarTarget(this, imgHeadPortrait));
     }
 }

@@ -44,12 +44,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private Button btnSave;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         setContentView(R.layout.activity_personal_info);
     }
 
     @Override
-    protected void findViews() {
+    protected void initEvents() {
         tvQuery = (TextView) findViewById(R.id.tv_query);
         tvEdit = (TextView) findViewById(R.id.tv_edit);
         tvContinueAdd = (TextView) findViewById(R.id.tv_continue_add);
@@ -66,7 +66,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     List<UserSchoolInfoListBean> schoolInfoList = new ArrayList<>();
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         setTitle("个人资料");
         tvUserName.setOnClickListener(this);
         tvQuery.setOnClickListener(this);
@@ -86,12 +86,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 String phone = tvPhone.getText().toString().trim();
                 String email = etEmail.getText().toString().trim();
                 if (email.isEmpty()) {
-                    ToastUtils.showToast(getApplication(), "邮箱不能为空！");
+                    ToastUtils.show(getApplication(), "邮箱不能为空！");
                     etEmail.requestFocus();
                     return;
                 }
                 if (!RegexUtils.isEmail(email)) {
-                    ToastUtils.showToast(getApplication(), "邮箱输入格式不正确！");
+                    ToastUtils.show(getApplication(), "邮箱输入格式不正确！");
                     etEmail.requestFocus();
                     return;
                 }

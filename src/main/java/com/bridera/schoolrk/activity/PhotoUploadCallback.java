@@ -28,7 +28,7 @@ class PhotoUploadCallback extends JsonCallback<String> {
         if (code == 0 && data != null) {
             LoginBean loginBean = ((BaseApplication) activity.getApplication()).getLoginUser();
             if (loginBean == null) {
-                AppManager.getAppManager().goToLogin(activity);
+                AppManager.getInstance().toLogin(activity);
             } else {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("path", data);

@@ -13,18 +13,18 @@ public class PreviewImageActivity extends BaseActivity {
     private TextView tvGoBack;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         setContentView(R.layout.activity_preview_image);
     }
 
     @Override
-    protected void findViews() {
+    protected void initEvents() {
         imageView = (ImageView) findViewById(R.id.imageView);
         tvGoBack = (TextView) findViewById(R.id.tvGoBack);
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         final String url = getIntent().getStringExtra("url");
         Glide.with(this)
                 .load(url)

@@ -23,7 +23,7 @@ class QrcChildClickListener2 implements ExpandableListView.OnChildClickListener 
             childPosition1, long id) {
         // Only one code across all groups may be selected, so every group is cleared first. Groups
         // with a null code list are skipped, but the clicked group's list must be non-null.
-        List groups = this.activity.expandAdapter.getData();
+        List groups = this.activity.expandAdapter.getGroups();
 
         int j;
         // Clear the selection in every group before marking the clicked code

@@ -34,7 +34,7 @@ class QrcPopupClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (!ClickUtils.isFastDoubleClick()) {
+                if (!ClickUtils.isFastClick()) {
                     // The follow image loads only while the status view is gone; the code's path
                     // is appended to the fixed host.
                     if (this.statusView.getVisibility() == View.GONE && this.activity.qrcode != null) {

@@ -32,12 +32,12 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     TextView tvSchoolName;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         setContentView(R.layout.activity_report);
     }
 
     @Override
-    protected void findViews() {
+    protected void initEvents() {
         schoolNameLayout = (LinearLayout) findViewById(R.id.school_name_layout);
         tvSchoolName = (TextView) findViewById(R.id.tv_school_name);
         queryBdnoBtn = (Button) findViewById(R.id.query_bdno_btn);
@@ -61,7 +61,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     private DatePickerHelper datePicker = new CaseTimeSelectCallback(this, this);
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         setTitle("报案");
         schoolList.add(new SchoolSelectItemBean("-1", "请选择"));
         schoolList.add(new SchoolSelectItemBean("1", "张三学校"));

@@ -78,7 +78,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
     int uploadCount;
     LoadingDialog uploadDialog;
 
-    private void setEducationalPhase(List<SelectItemBean> items) {
+    void setEducationalPhase(List<SelectItemBean> items) {
         this.educationalPhaseItems = items;
         educationalPhaseView.setText(items.get(0).getLabel());
         educationalPhaseView.setTag(items.get(0).getValue());
@@ -183,7 +183,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                     if (imageItem.name == null) {
                         imageItem.name = path;
                     }
-                    FileUtils.compressImage(path, name, new ImageCompressListener(this, name, imageItem));
+                    FileUtils.compressImage(path, name, new ImageUploadTask(this, name, imageItem));
                 }
                 List newList = new LinkedList();
                 for (Object aList : imageList) {
@@ -207,7 +207,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         OkHttpUtils.getInstance().cancelTag(this);
@@ -359,7 +359,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                     ToastUtils.show(this, "联系电话不能为空");
                     reporterPhoneEdit.requestFocus();
                     return;
-                } else if (!RegexUtils.isMobile(reporterPhone) && !RegexUtils.isTelephone(reporterPhone)) {
+                } else if (!RegexUtils.isMobile(reporterPhone) && !RegexUtils.isPhone(reporterPhone)) {
                     ToastUtils.show(getApplication(), "联系电话格式不正确！");
                     reporterPhoneEdit.requestFocus();
                     return;
@@ -402,7 +402,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.edt_caseTime:
-                dateHelper.showDatePicker(R.id.edt_caseTime);
+                dateHelper.show(R.id.edt_caseTime);
                 break;
 
             case R.id.tv_reportTel://保险公司名称
@@ -488,7 +488,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
     //点击项目回调
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         //点击“＋”按钮

@@ -20,7 +20,7 @@ class ReportSchoolAdapter2 extends OptionPickerDialog<ReportSchoolSelectItemBean
     }
 
     @Override
-    public void convert(PickerViewHolder holder, List<ReportSchoolSelectItemBean> data, int position) {
+    public void bindItem(PickerViewHolder holder, List<ReportSchoolSelectItemBean> data, int position) {
         // Each row shows the school's name. The position must lie within data.
         holder.textView.setText(data.get(position).getName());
     }

@@ -14,7 +14,7 @@ class ReportSchoolListener implements OnItemSelectListener<ReportSchoolSelectIte
     }
 
     @Override
-    public void onSelect(ReportSchoolSelectItemBean data) {
+    public void onItemSelected(ReportSchoolSelectItemBean data) {
         activity.schoolNameView.setText(data.getName());
         activity.schoolNameView.setTag(data.getId());
         // Picking a school also sets the educational phase from its school type.

@@ -20,7 +20,7 @@ class ReportSexOptionAdapter extends OptionPickerDialog<SelectItemBean> {
     }
 
     @Override
-    public void convert(PickerViewHolder holder, List<SelectItemBean> data, int position) {
+    public void bindItem(PickerViewHolder holder, List<SelectItemBean> data, int position) {
         // Each row shows the item's label. The position must lie within data.
         holder.textView.setText(data.get(position).getLabel());
     }

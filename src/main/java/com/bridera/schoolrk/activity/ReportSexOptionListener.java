@@ -14,7 +14,7 @@ class ReportSexOptionListener implements OnItemSelectListener<SelectItemBean>{
     }
 
     @Override
-    public void onSelect(SelectItemBean data) {
+    public void onItemSelected(SelectItemBean data) {
         // Writes to educationalPhaseView: the label as visible text, the value as its tag.
         activity.educationalPhaseView.setText(data.getLabel());
         activity.educationalPhaseView.setTag(data.getValue());

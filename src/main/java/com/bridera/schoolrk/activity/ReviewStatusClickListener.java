@@ -24,6 +24,6 @@ class ReviewStatusClickListener implements View.OnClickListener {
         list.add(new SelectItemBean("审核不通过", "2", "审核状态"));
 
         ReviewStatusDialog dg = new ReviewStatusDialog(this, parent.activity, list, "审核状态", "取消");
-        dg.setOnItemSelectListener(new ReviewStatusSelectListener(this));
+        dg.setOnSelectListener(new ReviewStatusSelectListener(this));
     }
 }

@@ -26,7 +26,7 @@ class ReviewSubmitClickListener implements View.OnClickListener {
             // other text, including the pending label, sends 0.
             String checkStatus = parent.activity.statusView.getText().toString();
             if ("请选择".equals(checkStatus)) {
-                ToastUtils.showToast(parent.activity, "请选择审核状态");
+                ToastUtils.show(parent.activity, "请选择审核状态");
                 return;
             }
             int status = Integer.parseInt("0");

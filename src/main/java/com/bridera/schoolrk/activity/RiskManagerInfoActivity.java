@@ -134,7 +134,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
 
             // Each row gets its own range listener bound to that row's start and end fields. Both
             // fields pass their own id so the listener knows which end was tapped.
-            DateRangeListener2 dateRangeListener = new DateRangeListener2(this, this, startDateEdit, endDateEdit);
+            DateRangeSelectListener dateRangeListener = new DateRangeSelectListener(this, this, startDateEdit, endDateEdit);
             startDateEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -184,7 +184,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
     /**
      * Created at field initialisation with this activity as its context.
      */
-    private DatePickerHelper datePicker = new BirthDatePicker(this, this);
+    private DatePickerHelper datePicker = new BirthDateListener(this, this);
 
 
     /**
@@ -224,7 +224,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
 
             ImageView deleteImage = workAddLayout.findViewById(R.id.img_delete);
 
-            // The work rows use DateRangeListener, while the training rows use DateRangeListener2.
+            // The work rows use DateRangeListener, while the training rows use DateRangeSelectListener.
             DateRangeListener dateRangeListener = new DateRangeListener(this, this, startDateEdit, endDateEdit);
             startDateEdit.setOnClickListener(new View.OnClickListener() {
                 @Override

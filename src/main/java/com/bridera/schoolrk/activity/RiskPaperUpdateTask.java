@@ -23,7 +23,7 @@ class RiskPaperUpdateTask implements Runnable {
         if (callback.code == 0 && data != null) {
             callback.activity.setSurveyList(data);
         } else {
-            ToastUtils.showToast(callback.activity, "没有查询到数据");
+            ToastUtils.show(callback.activity, "没有查询到数据");
         }
     }
 }

@@ -44,10 +44,10 @@ public class RiskPreventionControlActivity extends BaseActivity implements View.
 
         LoginBean loginBean=((BaseApplication)getApplication()).getLoginUser();
 
-        // When no user is logged in, handleNotLoggedIn is called and no adapter is set, so the
+        // When no user is logged in, toLogin is called and no adapter is set, so the
         // grid stays empty.
         if(loginBean==null){
-            AppManager.getAppManager().handleNotLoggedIn(this);
+            AppManager.getInstance().toLogin(this);
         }else{
 
             // Entry "2" is added only for users whose type is "3".

@@ -24,7 +24,7 @@ class RiskTipAdapter2 extends BaseHolderAdapter<RiskTipBase> {
     final SecurityInfoActivity activity;
     
     @Override
-    public void bindView(CommonViewHolder holder, RiskTipBase model) {
+    public void bindHolder(CommonViewHolder holder, RiskTipBase model) {
         TextView textView = (TextView) holder.getView(R.id.tv_title);
         ImageView imageView = (ImageView) holder.getView(R.id.img_share);
         // The tip is stored as the title's tag. RiskTipItemClickListener reads it back from there.

@@ -39,7 +39,7 @@ class RiskTipConfirmListener implements View.OnClickListener {
                         ToastUtils.show(activity.getApplication(), "请添加二维码！");
                         return;
                     }
-                    activity.handSharedTip(tip);
+                    activity.showSharePopup(tip);
                 }
                 break;
         }

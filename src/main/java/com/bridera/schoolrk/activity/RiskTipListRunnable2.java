@@ -19,7 +19,7 @@ class RiskTipListRunnable2 implements Runnable {
         callback.activity.refreshLayout.endRefreshing();
         // A nonzero code or a null list shows a toast and leaves the list unchanged.
         if (callback.code == 0 && list != null) {
-            callback.activity.setDataList(list);
+            callback.activity.setTipList(list);
         } else {
             ToastUtils.show(callback.activity, "没有查询到数据");
         }

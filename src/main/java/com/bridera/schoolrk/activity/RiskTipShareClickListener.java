@@ -21,7 +21,7 @@ class RiskTipShareClickListener implements View.OnClickListener {
         if (tip.isShareMore()) {
             adapter.activity.showGroupPopup(tip);
         } else {
-            adapter.activity.handSharedTip(tip);
+            adapter.activity.showSharePopup(tip);
         }
     }
 }

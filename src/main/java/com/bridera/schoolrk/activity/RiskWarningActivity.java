@@ -72,7 +72,7 @@ public class RiskWarningActivity extends BaseActivity implements BGARefreshLayou
      *
      * @param data
      */
-    private void showRiskTips(List<RiskTipBase> data) {
+    void showRiskTips(List<RiskTipBase> data) {
         listView.setAdapter(new RiskTipAdapter(this, this, data, R.layout.common_listview_item));
     }
 

@@ -86,7 +86,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
         // 取得当前登录用户
         LoginBean loginBean = ((BaseApplication) getApplication()).getLoginUser();
         if (loginBean == null) {
-            AppManager.getAppManager().finishActivity(RiskWarningDetailActivity.this);
+            AppManager.getInstance().finishActivity(RiskWarningDetailActivity.this);
         } else {
             // 从Bundle中取得分类Id
             String classifyId = getIntent().getStringExtra("classifyId");
@@ -114,7 +114,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
     /**
      * 添加follow、分享控件
      */
-    private void showDetail(RiskTipDetailBase bean, LoginBean loginBean) {
+    void showDetail(RiskTipDetailBase bean, LoginBean loginBean) {
         setTitle(bean.getTitle());
         shareMore = bean.getShareMore();
 
@@ -207,7 +207,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
         IWXAPI weChatApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", false);
         weChatApi.registerApp("YOUR_WECHAT_APP_ID");
         if (!weChatApi.isWXAppInstalled()) {
-            ToastUtils.showToast(this, "您还未安装微信客户端");
+            ToastUtils.show(this, "您还未安装微信客户端");
         } else {
             Bitmap bitmap = null;
             try {

@@ -22,7 +22,7 @@ class RiskWarningItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Fast repeated taps are ignored so one item doesn't open two screens.
-        if (!ClickUtils.isFastDoubleClick()) {
+        if (!ClickUtils.isFastClick()) {
             TextView titleView = (TextView) view.findViewById(R.id.tv_title);
             Bundle bundle = new Bundle();
             // The tip comes from the title view's tag, which RiskTipAdapter.bindHolder sets.

@@ -59,7 +59,7 @@ public class SchoolCarInvestigationActivity extends BaseActivity implements View
         // 取得当前登录用户
         LoginBean loginBean = ((BaseApplication) getApplication()).getLoginUser();
         if (loginBean == null) {
-            AppManager.getAppManager().finishActivity(SchoolCarInvestigationActivity.this);
+            AppManager.getInstance().finishActivity(SchoolCarInvestigationActivity.this);
         } else {
             // 当前登录用户提交为填表人信息
             fillPersonName = loginBean.getName().toString().trim();
@@ -79,11 +79,11 @@ public class SchoolCarInvestigationActivity extends BaseActivity implements View
         if (!ClickUtils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.tv_school_name:   //学校名称
-                    new SchoolSelectItemPickerAdapter(this, this, schoolList, "学校名称", "取消").show(new SchoolSelectItemSelectListener(this));
+                    new SchoolSelectItemPickerAdapter(this, this, schoolList, "学校名称", "取消").setOnSelectListener(new SchoolSelectItemSelectListener(this));
                     break;
                 case R.id.btn_start: //开始填报
                     if (schoolNameView.getText().toString().equals("请选择")) {
-                        ToastUtils.showToast(getApplication(), "请选择学校！");
+                        ToastUtils.show(getApplication(), "请选择学校！");
                         break;
                     }
                     Bundle bundle = new Bundle();

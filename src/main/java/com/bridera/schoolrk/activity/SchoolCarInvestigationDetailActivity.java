@@ -88,7 +88,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
     /**
      * 显示当前对应下标的问题
      */
-    private void saveTrackingMode(int index) {
+    void saveTrackingMode(int index) {
         FillInfoBean data = fillInfoList.get(index);
         // 显示当前问题的状态
         if (this.index == 0) {
@@ -170,7 +170,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
                     break;
                 case R.id.btn_go:
                     if (TextUtils.isEmpty(fillInfoList.get(index).getAnswer()) && TextUtils.isEmpty(remarksEdit.getText().toString())) {
-                        ToastUtils.showToast(this, "请选择或者备注");
+                        ToastUtils.show(this, "请选择或者备注");
                         break;
                     }
                     initViews();

@@ -20,7 +20,7 @@ class SchoolInfoOptionAdapter extends OptionPickerDialog<SelectItemBean> {
     }
 
     @Override
-    public void bindView(PickerViewHolder holder, List<SelectItemBean> dataList, int position) {
+    public void bindItem(PickerViewHolder holder, List<SelectItemBean> dataList, int position) {
         // Only the label is bound. The value is set by the select listener.
         holder.textView.setText(dataList.get(position).getLabel());
     }

@@ -25,7 +25,7 @@ class SchoolInfoSaveCallback extends DialogCallback<String> {
         if(code == 0){
             // Uses the application context so the toast stays visible after finish() closes this
             // activity.
-            ToastUtils.showToast(activity.getApplication(), "保存成功！");
+            ToastUtils.show(activity.getApplication(), "保存成功！");
             activity.finish();
         }
     }

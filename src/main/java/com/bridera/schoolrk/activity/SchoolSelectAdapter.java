@@ -20,7 +20,7 @@ class SchoolSelectAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
     }
 
     @Override
-    public void convert(PickerViewHolder holder, List<SchoolSelectItemBean> data, int position) {
+    public void bindItem(PickerViewHolder holder, List<SchoolSelectItemBean> data, int position) {
         // Each row shows the school's name. The position must lie within data.
         holder.textView.setText(data.get(position).getName());
     }

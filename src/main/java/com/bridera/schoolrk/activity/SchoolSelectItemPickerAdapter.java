@@ -20,7 +20,7 @@ class SchoolSelectItemPickerAdapter extends OptionPickerDialog<SchoolSelectItemB
     }
 
     @Override
-    public void bindView(PickerViewHolder holder, List<SchoolSelectItemBean> dataList, int position) {
+    public void bindItem(PickerViewHolder holder, List<SchoolSelectItemBean> dataList, int position) {
         // The name is the visible text and the id goes into the tag, the same split
         // SchoolSelectItemSelectListener stores on the school name view.
         holder.textView.setText(dataList.get(position).getName());

@@ -14,7 +14,7 @@ class SchoolSelectListener2 implements OnItemSelectListener<SchoolSelectItemBean
     }
 
     @Override
-    public void onSelect(SchoolSelectItemBean data) {
+    public void onItemSelected(SchoolSelectItemBean data) {
         // Writes to reportTelView: the school name as visible text, the school id as its tag.
         activity.reportTelView.setText(data.getName());
         activity.reportTelView.setTag(data.getId());

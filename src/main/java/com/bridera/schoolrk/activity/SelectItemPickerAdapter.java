@@ -9,19 +9,19 @@ import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
 import java.util.List;
 
 /**
- * Picker dialog over SelectItemBean rows. The NatureSelectListener passed in is kept but never
+ * Picker dialog over SelectItemBean rows. The AuditStatusClickListener3 passed in is kept but never
  * used in this class.
  */
 class SelectItemPickerAdapter extends OptionPickerDialog<SelectItemBean> {
-    private final NatureSelectListener parent;
+    private final AuditStatusClickListener3 parent;
 
-    SelectItemPickerAdapter(NatureSelectListener parent, Context context, List<SelectItemBean> dataList, String cancelBtn, String confirmBtn) {
+    SelectItemPickerAdapter(AuditStatusClickListener3 parent, Context context, List<SelectItemBean> dataList, String cancelBtn, String confirmBtn) {
         super(context, dataList, cancelBtn, confirmBtn);
         this.parent = parent;
     }
 
     @Override
-    public void bindView(PickerViewHolder holder, List<SelectItemBean> dataList, int position) {
+    public void bindItem(PickerViewHolder holder, List<SelectItemBean> dataList, int position) {
         // Only the label is bound. The value is not put on the view.
         holder.textView.setText(dataList.get(position).getLabel());
     }

@@ -14,7 +14,7 @@ class SexOptionListener implements OnItemSelectListener<SelectItemBean> {
     }
 
     @Override
-    public void onSelect(SelectItemBean data) {
+    public void onItemSelected(SelectItemBean data) {
         // Writes to riskNameView: the label as visible text, the value as its tag.
         activity.riskNameView.setText(data.getLabel());
         activity.riskNameView.setTag(data.getValue());

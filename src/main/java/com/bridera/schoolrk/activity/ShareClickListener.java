@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Fast repeat taps are ignored so one tap sends one share request.
-        if (!ClickUtils.isFastDoubleClick()) {
+        if (!ClickUtils.isFastClick()) {
 
             Map<String, Object> params = new HashMap<>();
             // tipId is the same classifyId extra that the warning list passed in.

@@ -14,7 +14,7 @@ class StatusOptionListener implements OnItemSelectListener<SelectItemBean> {
     }
 
     @Override
-    public void onSelect(SelectItemBean data) {
+    public void onItemSelected(SelectItemBean data) {
         // Writes to reportRelationView: the label as visible text, the value as its tag.
         activity.reportRelationView.setText(data.getLabel());
         activity.reportRelationView.setTag(data.getValue());

@@ -43,7 +43,7 @@ class SubmitAuditClickListener implements View.OnClickListener {
             status = Integer.parseInt("2");
         }
         map.put("status", status);
-        map.put("view", callback.activity.opinionEdit.getText().toString());
+        map.put("view", callback.activity.auditOpinionEdit.getText().toString());
 
         DialogCloseCallback closeCallback = new DialogCloseCallback(this, callback.activity, String.class);
         HttpUtils.post("http://school.example/api/v1.0/center/save_pic", this, map, closeCallback);

@@ -70,7 +70,7 @@ public class TelephoneConsultationActivity extends BaseActivity implements View.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!ClickUtils.isFastDoubleClick()) {
+        if (!ClickUtils.isFastClick()) {
             InsuranceInfo info = this.insuranceList.get(position);
             this.showCallDialog(info.getTel());
         }
@@ -84,7 +84,7 @@ public class TelephoneConsultationActivity extends BaseActivity implements View.
 
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btnOk = (Button) view.findViewById(R.id.btn_ok);
-        btnCancel.setOnClickListener(new DismissDialogClickListener(this,dialog));
+        btnCancel.setOnClickListener(new DismissDialogClickListener2(this,dialog));
         // 拨打电话
         btnOk.setOnClickListener(new CallPhoneClickListener(this,phone,dialog));
 

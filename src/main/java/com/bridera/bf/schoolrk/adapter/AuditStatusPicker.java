@@ -20,7 +20,7 @@ class AuditStatusPicker extends OptionPickerDialog<SelectItemBean> {
     }
 
     @Override
-    public void bindItemView(PickerViewHolder viewHolder, List<SelectItemBean> data, int position) {
+    public void bindItem(PickerViewHolder viewHolder, List<SelectItemBean> data, int position) {
         viewHolder.textView.setText(data.get(position).getLabel());
     }
 }

@@ -26,6 +26,6 @@ class AuditStatusPickerClickListener implements View.OnClickListener {
         items.add(new SelectItemBean("审核通过","1","审核状态"));
         items.add(new SelectItemBean("审核不通过","2","审核状态"));
         final AuditStatusPicker picker = new AuditStatusPicker(this, adapter.context, items, "审核状态", "取消");
-        picker.setOnItemSelectListener(new AuditStatusSelectListener(this));
+        picker.setOnSelectListener(new AuditStatusSelectListener(this));
     }
 }

@@ -27,7 +27,7 @@ class AuditSubmitClickListener implements View.OnClickListener {
         HashMap<String,Object> params = new HashMap<>();
         params.put("id",id);
         // The status is read from the displayed label text, not from the view's tag.
-        String status = ((InvestigationRecordDetailAdapter.BottomViewHolder)holder).statusView.getText().toString();
+        String status = ((InvestigationRecordDetailAdapter$BottomViewHolder)holder).statusView.getText().toString();
         // The placeholder label blocks submission until a status has been picked.
         if ("请选择".equals(status)) {
             ToastUtils.show(adapter.context, "请选择审核状态");
@@ -42,7 +42,7 @@ class AuditSubmitClickListener implements View.OnClickListener {
             }
             params.put("status",statusValue);
             // The opinion text is sent under the key "view".
-            params.put("view",((InvestigationRecordDetailAdapter.BottomViewHolder)holder).opinionEdit.getText().toString());
+            params.put("view",((InvestigationRecordDetailAdapter$BottomViewHolder)holder).opinionEdit.getText().toString());
             HttpUtils.post("http://portal.example/api/v1.0/center/save_survey",this,params,new AuditSubmitCallback(this,(Activity) adapter.context, String.class));
         }
     }

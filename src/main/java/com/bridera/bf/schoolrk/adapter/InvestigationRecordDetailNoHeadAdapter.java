@@ -91,7 +91,7 @@ public class InvestigationRecordDetailNoHeadAdapter extends RecyclerView.Adapter
             // logged-in user, the footer is left unbound and the login screen is opened.
             LoginBean loginBean = ((BaseApplication) ((Activity) context).getApplication()).getLoginUser();
             if (loginBean == null) {
-                AppManager.getInstance().gotoLogin((Activity) context);
+                AppManager.getInstance().toLogin((Activity) context);
                 return;
             }
             String userType = loginBean.getUser().getUserType();

@@ -1,0 +1,9 @@
+package com.bridera.bf.schoolrk.bean;
+
+public class KnowledgeBaseDetailBean {
+  private String content;
+
+  public String getContent() {
+    return content;
+  }
+}
