@@ -1,7 +1,16 @@
 package com.bridera.schoolrk;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import com.bridera.bf.schoolrk.utils.ClickUtils;
+import com.bridera.schoolrk.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -38,5 +47,30 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in on the login screen as a user would; returns the intent of the screen it opens. */
+    public static Intent logIn(String user, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        tap(login.findViewById(R.id.btn_login));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * Clicks the view. The app's repeat-tap guard keeps one static time stamp, which outlives a test while
+     * Robolectric's clock starts anew with each one, so it is cleared first.
+     */
+    public static void tap(View view) {
+        try {
+            Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 }

@@ -124,6 +124,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.btn_login:   //登录
                 doLogin(false);
                 break;
+
+            case R.id.tv_forget_password:
+                openActivity(ForgetPasswordActivity.class);
+                break;
         }
     }
 }

@@ -119,10 +119,15 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
                 SharedPrefUtils.put("LoginUserInfo",activity,"autoLogin",false);
                 dataBean = null;
                 if(activity instanceof LoginActivity)break;
-                AppManager.getInstance().finishAllActivity(activity);
-                Intent loginIntent = new Intent(activity,LoginActivity.class);
-                activity.startActivity(loginIntent);
-                activity.finish();
+                OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppManager.getInstance().finishAllActivity(activity);
+                        Intent loginIntent = new Intent(activity,LoginActivity.class);
+                        activity.startActivity(loginIntent);
+                        activity.finish();
+                    }
+                });
                 break;
             case 0:
                 if (clazz == String.class) dataBean = (T) responseData;
