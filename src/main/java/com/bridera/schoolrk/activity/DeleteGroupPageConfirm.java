@@ -1,7 +1,6 @@
 package com.bridera.schoolrk.activity;
 
 import com.bridera.bf.schoolrk.http.HttpUtils;
-import com.bridera.bf.schoolrk.utils.ClickUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +14,6 @@ class DeleteGroupPageConfirm implements InputCallback {
 
     @Override
     public void onConfirm(String name) {
-        if (ClickUtils.isFastClick()) return;
         // 执行删除分组
         String url = "http://backend.example/api/v1.0/risk/delete_risk_qrc_type";
         Map<String, Object> params = new HashMap<>();
