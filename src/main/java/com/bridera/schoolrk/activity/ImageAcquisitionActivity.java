@@ -214,12 +214,16 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                 uploadedImages = "";
                 for (int buttonIndex = 0; buttonIndex < imageList.size(); buttonIndex++) {
                     final ImageUploadBean attachUploadBean = imageList.get(buttonIndex);
-                    // Skips the add slot, photos that already have a url, and files that no longer
-                    // exist.
+                    // Skips the add slot and files that no longer exist. A photo that already has a
+                    // url (from a commit whose save failed) is not sent again but counts as uploaded.
                     if (TextUtils.isEmpty(attachUploadBean.path)) {
                         continue;
                     }
                     if (!TextUtils.isEmpty(attachUploadBean.url)) {
+                        uploadedImages = uploadedImages + attachUploadBean.url + "|";
+                        if (++count[0] == imgUplaodMax) {
+                            initViews();
+                        }
                         continue;
                     }
                     File file = new File(attachUploadBean.path);

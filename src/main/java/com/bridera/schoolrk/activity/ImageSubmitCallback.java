@@ -29,10 +29,11 @@ class ImageSubmitCallback extends JsonCallback<String> {
             activity.progressDialog.dismiss();
         }
 
-        // The toast and finish() run for every response, whatever the code.
-        ToastUtils.show(activity, "提交成功");
-
-        activity.finish();
+        // Only a saved record (code 0) is reported and closes the screen.
+        if (code == 0) {
+            ToastUtils.show(activity, "提交成功");
+            activity.finish();
+        }
     }
 
     @Override

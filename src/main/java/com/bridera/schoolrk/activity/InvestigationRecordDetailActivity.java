@@ -59,6 +59,7 @@ public class InvestigationRecordDetailActivity extends BaseActivity implements R
         HttpUtils.post("http://app.example/api/v1.0/center/survey_detail", this, params, new InvestigationRecordDetailCallback(InvestigationRecordDetailActivity.this, this, InvestigationRecordDetailBean.class));
         radioGroup.setOnCheckedChangeListener(this);
         fab.setOnClickListener(new ScrollToTopClickListener(this));
+        recordList.addOnScrollListener(new FabShowScrollListener(this));
         fab.hide();
     }
 
