@@ -499,6 +499,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
             imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
             imagePicker.setShowCamera(true);
             imagePicker.setSelectLimit(5 - (imageList.size() - 1));
+            imagePicker.setMultiMode(true);
             imagePicker.setCrop(false);
             Intent intent = new Intent(this, ImageGridActivity.class);
             startActivityForResult(intent, 100);
