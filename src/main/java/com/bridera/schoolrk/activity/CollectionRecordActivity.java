@@ -144,7 +144,7 @@ public class CollectionRecordActivity extends BaseActivity implements AdapterVie
             // 跳转到详情
             Bundle extras = new Bundle();
             extras.putString("id", pageBean.getList().get(position).getId());
-            openActivity(CollectionRecordDetailActivity.class, extras);
+            openActivity(CollectionRecorDetailActivity.class, extras);
         }
     }
 
