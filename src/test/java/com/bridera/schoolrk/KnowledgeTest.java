@@ -21,13 +21,11 @@ import com.bridera.schoolrk.activity.KnowledgeBaseDetailActivity;
 import com.bridera.schoolrk.activity.KnowledgeBaseMenuActivity;
 import com.bridera.schoolrk.activity.KnowledgeSearchActivity;
 import com.bridera.schoolrk.activity.KnowledgeSearchResultActivity;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.okhttputils.OkHttpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +40,6 @@ import java.time.Duration;
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import okhttp3.FormBody;
 import okhttp3.Request;
-import stubserver.StubServer;
 
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
@@ -55,18 +52,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeTest {
-    private StubServer server;
+public class KnowledgeTest extends TestServer {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
         logIn("school1", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -76,8 +66,8 @@ public class KnowledgeTest {
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("安全管理", text(cell, R.id.tv_title));
         ImageView image = cell.findViewById(R.id.imageView);
-        // the fetched image, not the default_image1 placeholder
-        waitFor(() -> image.getDrawable() instanceof GlideBitmapDrawable);
+        // Glide's request, kept as the view's tag, has set the fetched image (not the placeholder)
+        waitFor(() -> ((com.bumptech.glide.request.Request) image.getTag()).isComplete());
 
         Intent next = click(menu, grid, 0);
         assertEquals(KnowledgeBaseActivity.class.getName(), next.getComponent().getClassName());

@@ -15,7 +15,6 @@ import com.bridera.schoolrk.activity.MainActivity;
 import com.bridera.schoolrk.activity.PersonalCenterActivity;
 import com.lzy.okhttputils.OkHttpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
-import stubserver.StubServer;
 
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
@@ -39,19 +37,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StubServer server;
+public class LoginTest extends TestServer {
     private SharedPreferences prefs;
 
     @Before
     public void setUp() {
-        server = TestServer.start();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("LoginUserInfo", Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -27,8 +27,6 @@ import com.bridera.schoolrk.activity.RiskSurveyActivity;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +40,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import stubserver.StubServer;
-
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
 import static com.bridera.schoolrk.TestServer.waitFor;
@@ -55,18 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen (banner, update, tiles) and the personal centre (summary, avatar, profile, e-mail, password, schools). */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainScreenTest extends TestServer {
 
     @Test
     public void bannerShowsServerPicturesAndLinkBannerOpensLink() {

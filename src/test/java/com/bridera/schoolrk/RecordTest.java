@@ -22,8 +22,6 @@ import com.google.gson.JsonObject;
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
@@ -48,18 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Record jobs: case reports, photo-collection records, consultations and the image preview. */
 @RunWith(RobolectricTestRunner.class)
-public class RecordTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class RecordTest extends TestServer {
 
     @Test
     public void auditorPagesCaseReportsToTheEndWithDotsOnPending() {

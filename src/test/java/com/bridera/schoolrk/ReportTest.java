@@ -22,14 +22,11 @@ import com.bridera.schoolrk.activity.ReportEntryActivity;
 import com.bridera.schoolrk.activity.ReportEntryDetailActivity;
 import com.bridera.schoolrk.activity.TelephoneConsultationActivity;
 import com.bridera.schoolrk.activity.WebActivity;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,8 +45,6 @@ import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
-import stubserver.StubServer;
-
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
 import static com.bridera.schoolrk.TestServer.waitFor;
@@ -60,18 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReportTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ReportTest extends TestServer {
 
     @Test
     public void reportMenuShowsPinnedTilesAndOpensEach() {
@@ -192,7 +176,8 @@ public class ReportTest {
         View row = listView.getAdapter().getView(1, null, listView);
         assertEquals("安平保险", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         ImageView logo = row.findViewById(R.id.img);
-        waitFor(() -> logo.getDrawable() instanceof GlideBitmapDrawable);
+        // Glide's request, kept as the view's tag, has set the fetched image (not the placeholder)
+        waitFor(() -> ((com.bumptech.glide.request.Request) logo.getTag()).isComplete());
 
         listView.performItemClick(row, 1, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();

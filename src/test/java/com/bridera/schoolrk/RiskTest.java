@@ -26,8 +26,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.okhttputils.OkHttpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
-import stubserver.StubServer;
 
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
@@ -52,19 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Risk prevention hub, risk tips and their sharing, and the QR-code screens (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-public class RiskTest {
-    private StubServer server;
+public class RiskTest extends TestServer {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void hubShowsPinnedTilesAndMyLogoOnlyForSchoolUsers() {

@@ -25,8 +25,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import stubserver.StubServer;
-
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
 import static com.bridera.schoolrk.TestServer.waitFor;
@@ -51,18 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SchoolInfoTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SchoolInfoTest extends TestServer {
 
     @Test
     public void viewShowsSchoolWithLabels() {

@@ -29,8 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +43,6 @@ import java.util.function.BooleanSupplier;
 
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import stubserver.StubServer;
 
 import static com.bridera.schoolrk.TestServer.logIn;
 import static com.bridera.schoolrk.TestServer.tap;
@@ -55,18 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SurveyTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SurveyTest extends TestServer {
 
     @Test
     public void surveyMenuShowsTwoTilesAndOpensEach() {
@@ -86,7 +72,7 @@ public class SurveyTest {
         logIn("school1", "123456");
         SpecialInvestigationActivity papers = Robolectric.setupActivity(SpecialInvestigationActivity.class);
         ListView list = papers.findViewById(R.id.lvSpecial);
-        waitFor(() -> list.getAdapter() != null);
+        waitRunningDelays(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         Intent next = clickItem(papers, list, 1);
         assertEquals(SchoolCarInvestigationActivity.class.getName(), next.getComponent().getClassName());
@@ -118,7 +104,7 @@ public class SurveyTest {
         Intent intent = new Intent().putExtra("id", "2").putExtra("title", "食堂卫生专项调查").putExtra("schoolId", "1")
                 .putExtra("fillPersonName", "张老师");
         SchoolCarInvestigationDetailActivity form = Robolectric.buildActivity(SchoolCarInvestigationDetailActivity.class, intent).setup().get();
-        waitFor(() -> text(form, R.id.tvTitle).startsWith("1、"));
+        waitRunningDelays(() -> text(form, R.id.tvTitle).startsWith("1、"));
         RadioGroup answers = form.findViewById(R.id.radioGroup);
         tap(form.findViewById(R.id.btn_go));
         assertEquals("请选择或者备注", ShadowToast.getTextOfLatestToast());
@@ -132,7 +118,7 @@ public class SurveyTest {
         ((EditText) form.findViewById(R.id.edt_remarks)).setText("留样柜已购");
         assertEquals("提交", text(form, R.id.btn_go));
         tap(form.findViewById(R.id.btn_go));
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        waitRunningDelays(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         Intent shown = shadowOf(form).getNextStartedActivity();
         JsonArray surveys = server.data().getAsJsonArray("surveys");
@@ -143,7 +129,7 @@ public class SurveyTest {
         assertTrue(form.isFinishing());
 
         InvestigationRecordDetailActivity detail = Robolectric.buildActivity(InvestigationRecordDetailActivity.class, shown).setup().get();
-        waitFor(() -> "食堂卫生专项调查".equals(text(detail, R.id.tvTitle)));
+        waitRunningDelays(() -> "食堂卫生专项调查".equals(text(detail, R.id.tvTitle)));
         assertEquals(4, ((RecyclerView) detail.findViewById(R.id.listView)).getAdapter().getItemCount());
     }
 
@@ -159,7 +145,7 @@ public class SurveyTest {
             }
         }
         ImageAcquisitionActivity form = Robolectric.setupActivity(ImageAcquisitionActivity.class);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitRunningDelays(() -> !ShadowDialog.getLatestDialog().isShowing());
         String[] messages = {"请选择学校", "请选择采集地点", "请填写描述", "请添加图片"};
         for (int i = 0; i < messages.length; i++) {
             tap(form.findViewById(R.id.btn_commit));
@@ -182,14 +168,14 @@ public class SurveyTest {
         JsonArray pics = server.data().getAsJsonArray("pics");
         int before = pics.size();
         tap(form.findViewById(R.id.btn_commit));
-        waitFor(() -> "学校不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitRunningDelays(() -> "学校不存在".equals(ShadowToast.getTextOfLatestToast()));
         idle(1000);
         assertFalse(form.isFinishing());
         assertEquals(before, pics.size());
 
         schools.add("2");
         tap(form.findViewById(R.id.btn_commit));
-        waitFor(form::isFinishing);
+        waitRunningDelays(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = pics.get(before).getAsJsonObject();
         assertEquals("2|2|后厨地面湿滑|5", saved.get("schoolId").getAsString() + "|" + saved.get("adress").getAsString() + "|"
@@ -207,20 +193,20 @@ public class SurveyTest {
         logIn("auditor1", "123456");
         InvestigationRecordActivity records = Robolectric.setupActivity(InvestigationRecordActivity.class);
         ListView list = records.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null);
+        waitRunningDelays(() -> list.getAdapter() != null);
         assertEquals(30, list.getAdapter().getCount());
         assertTrue(badge(list, 0));
         BGARefreshLayout refresh = records.findViewById(R.id.mRefreshLayout);
         refresh.beginLoadingMore();
-        waitFor(() -> list.getAdapter().getCount() == 35);
+        waitRunningDelays(() -> list.getAdapter().getCount() == 35);
         assertTrue(badge(list, 34));
         assertFalse(badge(list, 30));
-        waitFor(() -> !refresh.isLoadingMore());
+        waitRunningDelays(() -> !refresh.isLoadingMore());
         refresh.beginLoadingMore();
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         refresh.beginRefreshing();
-        waitFor(() -> list.getAdapter().getCount() == 30);
+        waitRunningDelays(() -> list.getAdapter().getCount() == 30);
         assertEquals("5", clickItem(records, list, 0).getStringExtra("id"));
     }
 
@@ -229,7 +215,7 @@ public class SurveyTest {
         logIn("school1", "123456");
         InvestigationRecordActivity records = Robolectric.setupActivity(InvestigationRecordActivity.class);
         ListView list = records.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null);
+        waitRunningDelays(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
         assertFalse(badge(list, 3));
 
@@ -270,7 +256,7 @@ public class SurveyTest {
         pick("审核不通过");
         ((EditText) footer.findViewById(R.id.edt_audit_opinion)).setText("健康证明须补齐");
         tap(footer.findViewById(R.id.btn_commit));
-        waitFor(detail::isFinishing);
+        waitRunningDelays(detail::isFinishing);
         JsonObject record = server.data().getAsJsonArray("surveys").get(1).getAsJsonObject();
         assertEquals("2 健康证明须补齐", record.get("status").getAsString() + " " + record.get("view").getAsString());
     }
@@ -278,7 +264,7 @@ public class SurveyTest {
     private static InvestigationRecordDetailActivity openRecord(String id) {
         Intent intent = new Intent().putExtra("id", id).putExtra("title", "调查记录");
         InvestigationRecordDetailActivity detail = Robolectric.buildActivity(InvestigationRecordDetailActivity.class, intent).setup().get();
-        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.listView)).getAdapter() != null);
+        waitRunningDelays(() -> ((RecyclerView) detail.findViewById(R.id.listView)).getAdapter() != null);
         idle(100);
         return detail;
     }
@@ -323,7 +309,7 @@ public class SurveyTest {
     }
 
     /** Like TestServer.waitFor, but lets the app's delayed tasks run too. */
-    private static void waitFor(BooleanSupplier done) {
+    private static void waitRunningDelays(BooleanSupplier done) {
         TestServer.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.getAsBoolean();

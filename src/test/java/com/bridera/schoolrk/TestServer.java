@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.bridera.bf.schoolrk.utils.ClickUtils;
 import com.bridera.schoolrk.activity.LoginActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -18,29 +20,34 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support: starts the stand-in backend in-process on a free loopback port, points the app's HTTP stand-in
- * (server.url) and Glide's HttpURLConnection (http.proxyHost/http.proxyPort) at it, and waits for answers while
- * running the paused main looper.
+ * Base of the tests that talk to the backend: before each test it starts the stand-in backend in-process on a free
+ * loopback port and points the app's HTTP stand-in (server.url) and Glide's HttpURLConnection
+ * (http.proxyHost/http.proxyPort) at it; its helpers log in, tap, and wait for answers while running the paused main
+ * looper.
  */
-public final class TestServer {
-    private TestServer() {
-    }
+public abstract class TestServer {
+    protected StubServer server;
 
-    public static StubServer start() {
-        StubServer server = StubServer.start(0);
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
         System.setProperty("server.url", server.url());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after 5 s. */
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the server within 5 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the server within 10 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

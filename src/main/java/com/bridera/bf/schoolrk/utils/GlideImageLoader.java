@@ -14,8 +14,6 @@ import java.io.File;
  * Loads images with Glide: server URLs for the screens (static), local files for the image picker.
  */
 public class GlideImageLoader implements ImageLoader {
-    private Context appContext;
-
     public static void displayImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
@@ -26,19 +24,11 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        appContext = activity.getApplicationContext();
         DrawableRequestBuilder<File> request = Glide.with(activity).load(new File(path)).centerCrop();
         // Sizes are 0 before the grid is laid out; Glide then sizes to the view.
         if (width > 0 && height > 0) {
             request = request.override(width, height);
         }
         request.into(imageView);
-    }
-
-    @Override
-    public void clearMemoryCache() {
-        if (appContext != null) {
-            Glide.get(appContext).clearMemory();
-        }
     }
 }

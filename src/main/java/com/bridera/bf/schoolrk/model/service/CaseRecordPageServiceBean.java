@@ -1,52 +1,6 @@
 package com.bridera.bf.schoolrk.model.service;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.bridera.bf.schoolrk.bean.PageBean;
 
-public class CaseRecordPageServiceBean {
-  private int pageNo;
-  private int pageSize;
-  private int count;
-  private boolean lastPage;
-  private List<CaseRecordServiceBean> list;
-
-  public CaseRecordPageServiceBean() {
-    list = new ArrayList<>();
-  }
-
-  public int getPageNo() {
-    return pageNo;
-  }
-
-  public int getPageSize() {
-    return pageSize;
-  }
-
-  public int getCount() {
-    return count;
-  }
-
-  public boolean getLastPage() {
-    return lastPage;
-  }
-
-  public List<CaseRecordServiceBean> getList() {
-    return list;
-  }
-
-  public void setPageNo(int pageNo) {
-    this.pageNo = pageNo;
-  }
-
-  public void setPageSize(int pageSize) {
-    this.pageSize = pageSize;
-  }
-
-  public void setCount(int count) {
-    this.count = count;
-  }
-
-  public void setLastPage(boolean lastPage) {
-    this.lastPage = lastPage;
-  }
+public class CaseRecordPageServiceBean extends PageBean<CaseRecordServiceBean> {
 }

@@ -1,52 +1,6 @@
 package com.bridera.bf.schoolrk.model.service;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.bridera.bf.schoolrk.bean.PageBean;
 
-public class CollectionRecordPageServiceBean {
-  private int pageNo;
-  private int pageSize;
-  private int count;
-  private boolean lastPage;
-  private List<CollectionRecordServiceBean> list;
-
-  public CollectionRecordPageServiceBean() {
-    list = new ArrayList<>();
-  }
-
-  public int getPageNo() {
-    return pageNo;
-  }
-
-  public int getPageSize() {
-    return pageSize;
-  }
-
-  public int getCount() {
-    return count;
-  }
-
-  public boolean getLastPage() {
-    return lastPage;
-  }
-
-  public List<CollectionRecordServiceBean> getList() {
-    return list;
-  }
-
-  public void setPageNo(int pageNo) {
-    this.pageNo = pageNo;
-  }
-
-  public void setPageSize(int pageSize) {
-    this.pageSize = pageSize;
-  }
-
-  public void setCount(int count) {
-    this.count = count;
-  }
-
-  public void setLastPage(boolean lastPage) {
-    this.lastPage = lastPage;
-  }
+public class CollectionRecordPageServiceBean extends PageBean<CollectionRecordServiceBean> {
 }
