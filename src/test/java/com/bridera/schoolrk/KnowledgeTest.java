@@ -3,7 +3,6 @@ package com.bridera.schoolrk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -35,15 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-import static com.bridera.schoolrk.TestServer.logIn;
-import static com.bridera.schoolrk.TestServer.tap;
-import static com.bridera.schoolrk.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -209,7 +203,7 @@ public class KnowledgeTest extends TestServer {
         readBy("3").add("1");
         Object before = rows.getAdapter();
         ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.findViewById(R.id.mRefreshLayout)).beginRefreshing();
-        waitFor(() -> idled() && rows.getAdapter() != before);
+        settle(() -> rows.getAdapter() != before);
         assertFalse(dot(rows, 0));
 
         Intent next = click(list, rows, 1);
@@ -243,7 +237,7 @@ public class KnowledgeTest extends TestServer {
     /** Waits for the list's adapter to hold the given number of rows. */
     private static AdapterView<?> rows(Activity screen, int id, int count) {
         AdapterView<?> list = screen.findViewById(id);
-        waitFor(() -> idled() && list.getAdapter() != null && list.getAdapter().getCount() == count);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
     }
 
@@ -255,17 +249,8 @@ public class KnowledgeTest extends TestServer {
     }
 
     /** Lets the screens' 500 ms delayed list tasks run. */
-    private static boolean idled() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return true;
-    }
-
     private static boolean dot(AdapterView<?> list, int position) {
         return ((BGABadgeLinearLayout) list.getAdapter().getView(position, null, list).findViewById(R.id.layout)).isShowBadge();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private String post(String path) throws Exception {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.bridera.schoolrk.activity.ForgetPasswordActivity;
@@ -27,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-import static com.bridera.schoolrk.TestServer.logIn;
-import static com.bridera.schoolrk.TestServer.tap;
-import static com.bridera.schoolrk.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

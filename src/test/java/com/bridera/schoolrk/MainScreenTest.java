@@ -40,9 +40,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import static com.bridera.schoolrk.TestServer.logIn;
-import static com.bridera.schoolrk.TestServer.tap;
-import static com.bridera.schoolrk.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -245,10 +242,6 @@ public class MainScreenTest extends TestServer {
             if (((JsonObject) u).get("loginName").getAsString().equals(login)) return (JsonObject) u;
         }
         throw new AssertionError(login);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean badge(Activity a, int id) {

@@ -2,7 +2,6 @@ package com.bridera.schoolrk;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -29,12 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import static com.bridera.schoolrk.TestServer.logIn;
-import static com.bridera.schoolrk.TestServer.tap;
-import static com.bridera.schoolrk.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -215,17 +208,5 @@ public class RecordTest extends TestServer {
             if (e.getAsJsonObject().get("name").getAsString().contentEquals(name)) return e.getAsJsonObject();
         }
         throw new AssertionError(name);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the looper with the clock moving until the condition holds (the lists apply answers 500 ms late). */
-    private static void settle(BooleanSupplier done) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
     }
 }

@@ -45,9 +45,6 @@ import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
-import static com.bridera.schoolrk.TestServer.logIn;
-import static com.bridera.schoolrk.TestServer.tap;
-import static com.bridera.schoolrk.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -250,10 +247,6 @@ public class ReportTest extends TestServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void fill(Activity screen, int id, String value) {

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bridera.schoolrk.activity.MyGroupActivity;
 import com.bridera.schoolrk.activity.MyGroupStaffActivity;
@@ -34,14 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import okhttp3.Request;
 
-import static com.bridera.schoolrk.TestServer.logIn;
-import static com.bridera.schoolrk.TestServer.tap;
-import static com.bridera.schoolrk.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -233,14 +225,6 @@ public class RiskTest extends TestServer {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Like waitFor, with the looper's clock moving (the screens post 500 ms delays). */
-    private static void settle(BooleanSupplier done) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
-
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -256,10 +240,6 @@ public class RiskTest extends TestServer {
 
     private static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int icon(GridView grid, int position) {

@@ -39,13 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import static com.bridera.schoolrk.TestServer.logIn;
-import static com.bridera.schoolrk.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +69,7 @@ public class SurveyTest extends TestServer {
         logIn("school1", "123456");
         SpecialInvestigationActivity papers = Robolectric.setupActivity(SpecialInvestigationActivity.class);
         ListView list = papers.findViewById(R.id.lvSpecial);
-        waitRunningDelays(() -> list.getAdapter() != null);
+        settle(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         Intent next = clickItem(papers, list, 1);
         assertEquals(SchoolCarInvestigationActivity.class.getName(), next.getComponent().getClassName());
@@ -104,7 +101,7 @@ public class SurveyTest extends TestServer {
         Intent intent = new Intent().putExtra("id", "2").putExtra("title", "食堂卫生专项调查").putExtra("schoolId", "1")
                 .putExtra("fillPersonName", "张老师");
         SchoolCarInvestigationDetailActivity form = Robolectric.buildActivity(SchoolCarInvestigationDetailActivity.class, intent).setup().get();
-        waitRunningDelays(() -> text(form, R.id.tvTitle).startsWith("1、"));
+        settle(() -> text(form, R.id.tvTitle).startsWith("1、"));
         RadioGroup answers = form.findViewById(R.id.radioGroup);
         tap(form.findViewById(R.id.btn_go));
         assertEquals("请选择或者备注", ShadowToast.getTextOfLatestToast());
@@ -118,7 +115,7 @@ public class SurveyTest extends TestServer {
         ((EditText) form.findViewById(R.id.edt_remarks)).setText("留样柜已购");
         assertEquals("提交", text(form, R.id.btn_go));
         tap(form.findViewById(R.id.btn_go));
-        waitRunningDelays(() -> shadowOf(form).peekNextStartedActivity() != null);
+        settle(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         Intent shown = shadowOf(form).getNextStartedActivity();
         JsonArray surveys = server.data().getAsJsonArray("surveys");
@@ -129,7 +126,7 @@ public class SurveyTest extends TestServer {
         assertTrue(form.isFinishing());
 
         InvestigationRecordDetailActivity detail = Robolectric.buildActivity(InvestigationRecordDetailActivity.class, shown).setup().get();
-        waitRunningDelays(() -> "食堂卫生专项调查".equals(text(detail, R.id.tvTitle)));
+        settle(() -> "食堂卫生专项调查".equals(text(detail, R.id.tvTitle)));
         assertEquals(4, ((RecyclerView) detail.findViewById(R.id.listView)).getAdapter().getItemCount());
     }
 
@@ -145,7 +142,7 @@ public class SurveyTest extends TestServer {
             }
         }
         ImageAcquisitionActivity form = Robolectric.setupActivity(ImageAcquisitionActivity.class);
-        waitRunningDelays(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle(() -> !ShadowDialog.getLatestDialog().isShowing());
         String[] messages = {"请选择学校", "请选择采集地点", "请填写描述", "请添加图片"};
         for (int i = 0; i < messages.length; i++) {
             tap(form.findViewById(R.id.btn_commit));
@@ -168,14 +165,14 @@ public class SurveyTest extends TestServer {
         JsonArray pics = server.data().getAsJsonArray("pics");
         int before = pics.size();
         tap(form.findViewById(R.id.btn_commit));
-        waitRunningDelays(() -> "学校不存在".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "学校不存在".equals(ShadowToast.getTextOfLatestToast()));
         idle(1000);
         assertFalse(form.isFinishing());
         assertEquals(before, pics.size());
 
         schools.add("2");
         tap(form.findViewById(R.id.btn_commit));
-        waitRunningDelays(form::isFinishing);
+        settle(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = pics.get(before).getAsJsonObject();
         assertEquals("2|2|后厨地面湿滑|5", saved.get("schoolId").getAsString() + "|" + saved.get("adress").getAsString() + "|"
@@ -193,20 +190,20 @@ public class SurveyTest extends TestServer {
         logIn("auditor1", "123456");
         InvestigationRecordActivity records = Robolectric.setupActivity(InvestigationRecordActivity.class);
         ListView list = records.findViewById(R.id.listView);
-        waitRunningDelays(() -> list.getAdapter() != null);
+        settle(() -> list.getAdapter() != null);
         assertEquals(30, list.getAdapter().getCount());
         assertTrue(badge(list, 0));
         BGARefreshLayout refresh = records.findViewById(R.id.mRefreshLayout);
         refresh.beginLoadingMore();
-        waitRunningDelays(() -> list.getAdapter().getCount() == 35);
+        settle(() -> list.getAdapter().getCount() == 35);
         assertTrue(badge(list, 34));
         assertFalse(badge(list, 30));
-        waitRunningDelays(() -> !refresh.isLoadingMore());
+        settle(() -> !refresh.isLoadingMore());
         refresh.beginLoadingMore();
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         refresh.beginRefreshing();
-        waitRunningDelays(() -> list.getAdapter().getCount() == 30);
+        settle(() -> list.getAdapter().getCount() == 30);
         assertEquals("5", clickItem(records, list, 0).getStringExtra("id"));
     }
 
@@ -215,7 +212,7 @@ public class SurveyTest extends TestServer {
         logIn("school1", "123456");
         InvestigationRecordActivity records = Robolectric.setupActivity(InvestigationRecordActivity.class);
         ListView list = records.findViewById(R.id.listView);
-        waitRunningDelays(() -> list.getAdapter() != null);
+        settle(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
         assertFalse(badge(list, 3));
 
@@ -256,7 +253,7 @@ public class SurveyTest extends TestServer {
         pick("审核不通过");
         ((EditText) footer.findViewById(R.id.edt_audit_opinion)).setText("健康证明须补齐");
         tap(footer.findViewById(R.id.btn_commit));
-        waitRunningDelays(detail::isFinishing);
+        settle(detail::isFinishing);
         JsonObject record = server.data().getAsJsonArray("surveys").get(1).getAsJsonObject();
         assertEquals("2 健康证明须补齐", record.get("status").getAsString() + " " + record.get("view").getAsString());
     }
@@ -264,7 +261,7 @@ public class SurveyTest extends TestServer {
     private static InvestigationRecordDetailActivity openRecord(String id) {
         Intent intent = new Intent().putExtra("id", id).putExtra("title", "调查记录");
         InvestigationRecordDetailActivity detail = Robolectric.buildActivity(InvestigationRecordDetailActivity.class, intent).setup().get();
-        waitRunningDelays(() -> ((RecyclerView) detail.findViewById(R.id.listView)).getAdapter() != null);
+        settle(() -> ((RecyclerView) detail.findViewById(R.id.listView)).getAdapter() != null);
         idle(100);
         return detail;
     }
@@ -282,10 +279,6 @@ public class SurveyTest extends TestServer {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks a list row as a user would (tap() on the list clears the repeat-tap guard); returns the intent it started. */
@@ -306,13 +299,5 @@ public class SurveyTest extends TestServer {
             }
         }
         throw new AssertionError("no option " + label);
-    }
-
-    /** Like TestServer.waitFor, but lets the app's delayed tasks run too. */
-    private static void waitRunningDelays(BooleanSupplier done) {
-        TestServer.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
     }
 }

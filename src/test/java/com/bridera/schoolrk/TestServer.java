@@ -1,9 +1,11 @@
 package com.bridera.schoolrk;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bridera.bf.schoolrk.utils.ClickUtils;
 import com.bridera.schoolrk.activity.LoginActivity;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -54,6 +57,22 @@ public abstract class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Like waitFor, but also lets the app's delayed tasks (e.g. its 500 ms list updates) run. */
+    public static void settle(BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Logs in on the login screen as a user would; returns the intent of the screen it opens. */
