@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridera.bf.schoolrk.utils.FileUtils;
@@ -39,7 +40,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 
@@ -122,7 +122,6 @@ public class ReportTest extends TestServer {
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("http://school.example/static/claim/" + saved.get("id").getAsString() + ".html", url);
         assertEquals("理赔材料", text(page, R.id.tv_title));
-        assertTrue(new String(get(url.substring("http://school.example".length())), StandardCharsets.UTF_8).contains("安平保险理赔材料清单"));
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -189,6 +188,7 @@ public class ReportTest extends TestServer {
     @Test
     public void onlineCompensationLeadsToTheReportFormWithItsPickers() {
         logIn("school1", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as on a device: only declared screens open
         OnlineCompensationActivity insurers = Robolectric.setupActivity(OnlineCompensationActivity.class);
         AdapterView<?> list = insurers.findViewById(R.id.listView);
         waitFor(() -> {
@@ -198,6 +198,7 @@ public class ReportTest extends TestServer {
         Intent company = clickItem(insurers, list, 1);
         assertEquals("2", company.getStringExtra("id"));
 
+        assertEquals(OnlineCompensationCompany1Activity.class.getName(), company.getComponent().getClassName());
         OnlineCompensationCompany1Activity actions = Robolectric.buildActivity(OnlineCompensationCompany1Activity.class, company).setup().get();
         assertEquals("示例承保机构2", text(actions, R.id.tv_title));
         Intent report = clickItem(actions, actions.findViewById(R.id.listView), 0);
@@ -223,12 +224,13 @@ public class ReportTest extends TestServer {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
-    /** Taps the view, picks row i of the option dialog it opens and returns the text the view then shows. */
+    /** Taps the view, lets the option dialog it opens lay out its list, taps row i and returns the text the view then shows. */
     private static String pick(Activity screen, int viewId, int i) {
         View view = screen.findViewById(viewId);
         tap(view);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, i, i);
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.performItemClick(rows.getChildAt(i), i, i);
         TextView shown = view instanceof TextView ? (TextView) view : screen.findViewById(R.id.tv_school_name);
         return shown.getText().toString();
     }

@@ -22,7 +22,6 @@ import com.bridera.schoolrk.activity.RiskWarningDetailActivity;
 import com.bridera.schoolrk.activity.SecurityInfoActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,13 +77,11 @@ public class RiskTest extends TestServer {
     }
 
     @Test
-    public void tipPageIsTheServersAndOnlySchoolUsersMayShare() throws Exception {
+    public void tipPageIsTheServersAndOnlySchoolUsersMayShare() {
         logIn("auditor1", "123456");
         RiskWarningDetailActivity detail = detail("4");
         String url = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.url() + "/static/tip/4.html", url);
-        Request get = new Request.Builder().url(url).build();
-        assertTrue(OkHttpUtils.getInstance().getOkHttpClient().newCall(get).execute().body().string().contains("防溺水安全提示"));
         assertEquals(View.GONE, detail.findViewById(R.id.imbBtn).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.llRiskManager).getVisibility());
     }

@@ -214,9 +214,13 @@ public class SurveyTest extends TestServer {
         ListView list = records.findViewById(R.id.listView);
         settle(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
-        assertFalse(badge(list, 3));
+        assertFalse(badge(list, 2));
 
-        InvestigationRecordDetailActivity detail = openRecord("1");
+        // a laid-out row that is not the last one drawn (row 2, another paper): the detail's title bar shows its own
+        tap(list);
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        InvestigationRecordDetailActivity detail = openRecord(shadowOf(records).getNextStartedActivity());
+        assertEquals("校车安全专项调查", text(detail, R.id.tv_title));
         RecyclerView answers = detail.findViewById(R.id.listView);
         assertEquals(3, answers.getAdapter().getItemCount());
         assertEquals("示范小学 2024-02-11", text(detail, R.id.tv_school_name) + " " + text(detail, R.id.tv_date));
@@ -242,7 +246,7 @@ public class SurveyTest extends TestServer {
     @Test
     public void auditorAuditsAPendingRecord() {
         logIn("auditor1", "123456");
-        InvestigationRecordDetailActivity detail = openRecord("2");
+        InvestigationRecordDetailActivity detail = openRecord(new Intent().putExtra("id", "2").putExtra("title", "调查记录"));
         View footer = footer(detail.findViewById(R.id.listView));
         TextView status = footer.findViewById(R.id.tvStatus);
         assertEquals("请选择", status.getText().toString());
@@ -258,8 +262,7 @@ public class SurveyTest extends TestServer {
         assertEquals("2 健康证明须补齐", record.get("status").getAsString() + " " + record.get("view").getAsString());
     }
 
-    private static InvestigationRecordDetailActivity openRecord(String id) {
-        Intent intent = new Intent().putExtra("id", id).putExtra("title", "调查记录");
+    private static InvestigationRecordDetailActivity openRecord(Intent intent) {
         InvestigationRecordDetailActivity detail = Robolectric.buildActivity(InvestigationRecordDetailActivity.class, intent).setup().get();
         settle(() -> ((RecyclerView) detail.findViewById(R.id.listView)).getAdapter() != null);
         idle(100);
@@ -288,13 +291,14 @@ public class SurveyTest extends TestServer {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Picks the row with this text in the open option picker. */
+    /** Lets the open option picker lay out its list, then taps the shown row with this text. */
     private static void pick(String label) {
         ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < rows.getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
+        idle(100);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
             if (((TextView) row).getText().toString().equals(label)) {
-                rows.performItemClick(row, i, i);
+                rows.performItemClick(row, rows.getFirstVisiblePosition() + i, i);
                 return;
             }
         }

@@ -152,11 +152,12 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!ClickUtils.isFastClick()) {
             // The position indexes record.getList() directly, the same list the adapter was built
-            // from.
-            String id1 = record.getList().get(position).getId();
+            // from; the title is the tapped record's paper, not the last row drawn.
+            ListBean item = record.getList().get(position);
+            String id1 = item.getId();
             Bundle bundle = new Bundle();
             bundle.putString("id", id1);
-            bundle.putString("title",title);
+            bundle.putString("title", item.getPaper() == null ? "" : item.getPaper().getTitle());
             openActivity(InvestigationRecordDetailActivity.class, bundle);
         }
     }

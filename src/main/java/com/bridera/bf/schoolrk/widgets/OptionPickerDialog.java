@@ -79,7 +79,6 @@ public abstract class OptionPickerDialog<T> {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                PickerViewHolder holder;
                 if (convertView == null) {
                     TextView textView = new TextView(context);
                     int padding = (int) (14 * context.getResources().getDisplayMetrics().density);
@@ -87,12 +86,10 @@ public abstract class OptionPickerDialog<T> {
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextSize(16);
                     textView.setTextColor(0xFF333333);
-                    holder = new PickerViewHolder(textView);
-                    textView.setTag(holder);
                     convertView = textView;
-                } else {
-                    holder = (PickerViewHolder) convertView.getTag();
                 }
+                // The row's plain tag is the subclasses' (bindItem may put an id there), so the holder is not kept in it.
+                PickerViewHolder holder = new PickerViewHolder((TextView) convertView);
                 if (position < blankRows) {
                     holder.textView.setText("");
                 } else {
