@@ -24,6 +24,7 @@ import com.bridera.schoolrk.activity.PersonalInfoActivity;
 import com.bridera.schoolrk.activity.ReportEntryActivity;
 import com.bridera.schoolrk.activity.RiskPreventionControlActivity;
 import com.bridera.schoolrk.activity.RiskSurveyActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -63,6 +64,29 @@ public class MainScreenTest extends TestServer {
         assertEquals(server.url() + "/static/tip/4.html", link.getDataString());
         // the server's version is the app's: no update dialog
         assertNull(updateDialog());
+    }
+
+    @Test
+    public void noBannersLeaveTheGalleryEmpty() {
+        server.data().add("banners", new JsonArray());
+        logIn("school1", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewFlow flow = main.findViewById(R.id.viewflow);
+        answered();
+        assertEquals(0, flow.getChildCount());
+    }
+
+    @Test
+    public void failedDownloadClosesTheDialogInsteadOfOfferingToInstall() {
+        server.data().getAsJsonObject("config").addProperty("newVersion", "2.0");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        logIn("school1", "123456");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> updateDialog() != null);
+        server.stop(); // the connection is lost before the download
+        tap(updateDialog().findViewById(R.id.tvOk));
+        waitFor(() -> ShadowToast.showedToast("下载失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -144,6 +144,7 @@ public class SchoolInfoTest extends TestServer {
 
     @Test
     public void editLoadsStoredChoicesAndSavesChange() {
+        addCountyLessProvince();
         logIn("school1", "123456");
         Activity edit = open(EditSchoolInfoActivity.class, "schoolId", "2");
         waitFor(() -> text(edit, R.id.et_school_name).equals("实验中学"));
@@ -153,6 +154,9 @@ public class SchoolInfoTest extends TestServer {
         pick(edit, R.id.tv_school_nature, "请选择");
         refused(edit, "学校性质不能为空");
         pick(edit, R.id.tv_school_nature, "民办");
+        pick(edit, R.id.tv_province, "戊省"); // its first city has no district: none is chosen
+        waitFor(() -> "".equals(edit.findViewById(R.id.tv_country).getTag()));
+        assertEquals("戊市 ", texts(edit, R.id.tv_city, R.id.tv_country));
         pick(edit, R.id.tv_province, "乙省"); // the first city and district are chosen by themselves
         waitFor(() -> "211".equals(edit.findViewById(R.id.tv_country).getTag()));
         pick(edit, R.id.tv_city, "丁市");
@@ -170,11 +174,31 @@ public class SchoolInfoTest extends TestServer {
     }
 
     @Test
+    public void editOfASchoolThatDidNotLoadRefusesAreaPicksAndSave() {
+        logIn("school1", "123456");
+        row("users", "loginName", "school1").getAsJsonArray("schools").remove(1); // removed on another device
+        Activity edit = open(EditSchoolInfoActivity.class, "schoolId", "2");
+        waitFor(() -> ShadowToast.showedToast("学校不存在"));
+        refused(edit, R.id.tv_city, "请先选择省份");
+        refused(edit, R.id.tv_country, "请先选择城市");
+        refused(edit, "学校名称不能为空！");
+    }
+
+    @Test
     public void riskManagerProfileChecksFieldsAndLogsAssembledProfile() {
+        addCountyLessProvince();
         logIn("school1", "123456");
         RiskManagerInfoActivity form = Robolectric.setupActivity(RiskManagerInfoActivity.class);
         tap(form.findViewById(R.id.tv_city));
         toast("请先选择省份");
+        pick(form, R.id.tv_province, "甲省");
+        pick(form, R.id.tv_city, "丙市");
+        waitFor(() -> text(form, R.id.tv_area).equals("东区"));
+        pick(form, R.id.tv_province, "戊省"); // another province clears the city and the district
+        assertEquals("", text(form, R.id.tv_city) + text(form, R.id.tv_area));
+        pick(form, R.id.tv_city, "戊市"); // a city without districts: none is picked
+        answered();
+        assertNull(form.findViewById(R.id.tv_area).getTag());
         pick(form, R.id.tv_province, "甲省");
         pick(form, R.id.tv_city, "丙市");
         waitFor(() -> text(form, R.id.tv_area).equals("东区"));
@@ -288,6 +312,18 @@ public class SchoolInfoTest extends TestServer {
         StringBuilder b = new StringBuilder();
         for (String k : keys) b.append(b.length() == 0 ? "" : " ").append(o.get(k).getAsString());
         return b.toString();
+    }
+
+    /** Adds the province 戊省 (3), whose only city 戊市 (31) has no districts. */
+    private void addCountyLessProvince() {
+        String[][] areas = {{"3", "戊省", "0"}, {"31", "戊市", "3"}};
+        for (String[] a : areas) {
+            JsonObject area = new JsonObject();
+            area.addProperty("id", a[0]);
+            area.addProperty("name", a[1]);
+            area.addProperty("parent", a[2]);
+            server.data().getAsJsonArray("areas").add(area);
+        }
     }
 
     private JsonObject row(String table, String key, String value) {

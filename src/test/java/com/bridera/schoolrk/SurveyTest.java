@@ -114,6 +114,9 @@ public class SurveyTest extends TestServer {
         tap(form.findViewById(R.id.btn_go));
         ((EditText) form.findViewById(R.id.edt_remarks)).setText("留样柜已购");
         assertEquals("提交", text(form, R.id.btn_go));
+        tap(form.findViewById(R.id.btn_back)); // back on question 2 its remark is cleared
+        ((EditText) form.findViewById(R.id.edt_remarks)).setText("");
+        tap(form.findViewById(R.id.btn_go));
         tap(form.findViewById(R.id.btn_go));
         settle(() -> shadowOf(form).peekNextStartedActivity() != null);
 
@@ -122,7 +125,7 @@ public class SurveyTest extends TestServer {
         JsonObject saved = surveys.get(surveys.size() - 1).getAsJsonObject();
         assertEquals(InvestigationRecordDetailActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(saved.get("id").getAsString(), shown.getStringExtra("id"));
-        assertEquals("[[\"是\",\"\"],[\"否\",\"两人证明过期\"],[\"\",\"留样柜已购\"]]", saved.get("answers").toString());
+        assertEquals("[[\"是\",\"\"],[\"否\",\"\"],[\"\",\"留样柜已购\"]]", saved.get("answers").toString());
         assertTrue(form.isFinishing());
 
         InvestigationRecordDetailActivity detail = Robolectric.buildActivity(InvestigationRecordDetailActivity.class, shown).setup().get();
@@ -247,6 +250,19 @@ public class SurveyTest extends TestServer {
     public void auditorAuditsAPendingRecord() {
         logIn("auditor1", "123456");
         InvestigationRecordDetailActivity detail = openRecord(new Intent().putExtra("id", "2").putExtra("title", "调查记录"));
+        // in the list of all answers: another auditor came first, so the server refuses and the screen stays open
+        JsonObject record = server.data().getAsJsonArray("surveys").get(1).getAsJsonObject();
+        tap(detail.findViewById(R.id.radioBtnAll));
+        View all = footer(detail.findViewById(R.id.listView));
+        tap(all.findViewById(R.id.tvStatus));
+        pick("审核通过");
+        record.addProperty("status", "1");
+        tap(all.findViewById(R.id.btn_commit));
+        settle(() -> "该记录已审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        record.addProperty("status", "0");
+
+        tap(detail.findViewById(R.id.radioBtnRiskItems));
         View footer = footer(detail.findViewById(R.id.listView));
         TextView status = footer.findViewById(R.id.tvStatus);
         assertEquals("请选择", status.getText().toString());
@@ -258,7 +274,6 @@ public class SurveyTest extends TestServer {
         ((EditText) footer.findViewById(R.id.edt_audit_opinion)).setText("健康证明须补齐");
         tap(footer.findViewById(R.id.btn_commit));
         settle(detail::isFinishing);
-        JsonObject record = server.data().getAsJsonArray("surveys").get(1).getAsJsonObject();
         assertEquals("2 健康证明须补齐", record.get("status").getAsString() + " " + record.get("view").getAsString());
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bridera.bf.schoolrk.utils.ClickUtils;
 import com.bridera.schoolrk.activity.LoginActivity;
+import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,12 @@ public abstract class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every call to the server has been answered and the answers handled on the main thread. */
+    public static void answered() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Like waitFor, but also lets the app's delayed tasks (e.g. its 500 ms list updates) run. */

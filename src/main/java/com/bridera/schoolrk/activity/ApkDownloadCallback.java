@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridera.bf.schoolrk.utils.ToastUtils;
 import com.bridera.bf.schoolrk.widgets.NumberProgressBar;
 import com.lzy.okhttputils.callback.FileCallback;
 import com.lzy.okhttputils.request.BaseRequest;
@@ -34,6 +35,12 @@ class ApkDownloadCallback extends FileCallback {
 
     public void handleDownloadAfter(boolean b, File file, Call call, Response response, Exception e) {
         super.onAfter(b, file, call, response, e);
+        // A failed download leaves no file: the dialog closes instead of offering to install.
+        if (file == null) {
+            dialog.dismiss();
+            ToastUtils.show(activity, "下载失败");
+            return;
+        }
         progressBar.setVisibility(View.GONE);
         installButton.setVisibility(View.VISIBLE);
         installText.setText("安装");

@@ -74,7 +74,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
         maps.put("pageNo", pageBean.getPageNo());
         maps.put("pageSize", pageBean.getPageSize());
 
-        HttpUtils.post("http://school.example/api/v1.0/center/report_list", this, maps,
+        HttpUtils.post("https://school.example/api/v1.0/center/report_list", this, maps,
                 new CaseRecordCallback(this, CaseRecordPageServiceBean.class, this), refreshLayout);
     }
 
@@ -87,7 +87,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
         maps.put("pageNo", pageNo);
         maps.put("pageSize", pageBean.getPageSize());
 
-        HttpUtils.post("http://school.example/api/v1.0/center/report_list", this, maps,
+        HttpUtils.post("https://school.example/api/v1.0/center/report_list", this, maps,
                 new CaseRecordPageCallback(this, CaseRecordPageServiceBean.class, this));
     }
 

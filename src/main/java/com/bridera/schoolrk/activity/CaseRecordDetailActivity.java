@@ -49,7 +49,7 @@ public class CaseRecordDetailActivity extends BaseActivity {
         params.put("status", status + "");
         params.put("view", auditOpinionEdit.getText());
 
-        HttpUtils.post("http://school.example/api/v1.0/center/save_report", this, params,
+        HttpUtils.post("https://school.example/api/v1.0/center/save_report", this, params,
                 new FinishOnSuccessCallback(this, this, String.class));
     }
 
@@ -96,7 +96,7 @@ public class CaseRecordDetailActivity extends BaseActivity {
         params.put("id", getIntent().getStringExtra("id"));
 
         // 请求网络
-        HttpUtils.post("http://school.example/api/v1.0/center/report_detail", this, params,
+        HttpUtils.post("https://school.example/api/v1.0/center/report_detail", this, params,
                 new CaseRecordDetailCallback(this, this, CaseRecordDetailBean.class));
     }
 }

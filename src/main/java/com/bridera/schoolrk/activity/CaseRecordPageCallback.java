@@ -25,7 +25,7 @@ class CaseRecordPageCallback extends JsonCallback {
      * list items are appended, so earlier pages stay in the list.
      */
     public void onPageLoaded(boolean isFromCache, CaseRecordPageServiceBean bean, Request request, Response response) {
-        if (this.code == 0 && bean != null) {
+        if (this.code == 0 && bean != null && bean.getList() != null) {
             activity.pageBean.setPageNo(bean.getPageNo());
             activity.pageBean.setPageSize(bean.getPageSize());
             activity.pageBean.getList().addAll(bean.getList());

@@ -20,9 +20,9 @@ class CheckedAnswerListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Both buttons are set explicitly, so the pair stays opposite. The answer goes to the
-        // question at the activity's current index.
+        // question at the activity's current index: the text of whichever button is now checked.
         radioYes.setChecked(isChecked);
         radioNo.setChecked(!isChecked);
-        activity.fillInfoList.get(activity.index).setAnswer(radioYes.getText().toString());
+        activity.fillInfoList.get(activity.index).setAnswer((isChecked ? radioYes : radioNo).getText().toString());
     }
 }

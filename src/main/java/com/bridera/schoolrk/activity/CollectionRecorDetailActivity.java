@@ -55,7 +55,7 @@ public class CollectionRecorDetailActivity extends BaseActivity {
         // 采集详情
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        HttpUtils.post("http://school.example/api/v1.0/center/pic_detail", this, params,
+        HttpUtils.post("https://school.example/api/v1.0/center/pic_detail", this, params,
                 new CollectionDetailCallback(this, this, CollectionRecorDetailBean.class));
     }
 }

@@ -74,7 +74,7 @@ public class CollectionRecordActivity extends BaseActivity implements AdapterVie
         maps.put("pageNo", pageBean.getPageNo());
         maps.put("pageSize", pageBean.getPageSize());
 
-        HttpUtils.post("http://school.example/api/v1.0/center/pic_list", this, maps,
+        HttpUtils.post("https://school.example/api/v1.0/center/pic_list", this, maps,
                 new CollectionRecordRefreshCallback(this, CollectionRecordPageServiceBean.class, this), refreshLayout);
     }
 
@@ -87,7 +87,7 @@ public class CollectionRecordActivity extends BaseActivity implements AdapterVie
         maps.put("pageNo", pageNo);
         maps.put("pageSize", pageBean.getPageSize());
 
-        HttpUtils.post("http://school.example/api/v1.0/center/pic_list", this, maps,
+        HttpUtils.post("https://school.example/api/v1.0/center/pic_list", this, maps,
                 new CollectionRecordLoadMoreCallback(this, CollectionRecordPageServiceBean.class, this));
     }
 

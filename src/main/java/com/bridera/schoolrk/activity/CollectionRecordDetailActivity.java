@@ -53,7 +53,7 @@ public class CollectionRecordDetailActivity extends BaseActivity {
         // 采集详情
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        HttpUtils.post("http://school.example/api/v1.0/center/pic_detail", this, params,
+        HttpUtils.post("https://school.example/api/v1.0/center/pic_detail", this, params,
                 new CollectionRecordDetailCallback(this, this, CollectionRecordDetailBean.class));
     }
 }

@@ -36,7 +36,7 @@ class CollectionRecordLoadMoreCallback extends JsonCallback<CollectionRecordPage
     public void handleLoadMoreResult(boolean isFromCache, CollectionRecordPageServiceBean pageBean, Request request, Response response) {
         // Paging fields are copied from the new page while the list only grows; for example, 20
         // held rows plus a page of 20 gives 40.
-        if (code == 0 && pageBean != null) {
+        if (code == 0 && pageBean != null && pageBean.getList() != null) {
             activity.pageBean.setPageNo(pageBean.getPageNo());
             activity.pageBean.setPageSize(pageBean.getPageSize());
             activity.pageBean.getList().addAll(pageBean.getList());

@@ -62,7 +62,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
         maps.put("pageNo", pageBean.getPageNo());
         maps.put("pageSize", pageBean.getPageSize());
 
-        HttpUtils.post("http://school.example/api/v1.0/center/ask_list", this, maps, new ConsultingRecordCallback(this,
+        HttpUtils.post("https://school.example/api/v1.0/center/ask_list", this, maps, new ConsultingRecordCallback(this,
                 RecordPageBean.class, this), refreshLayout);
     }
 
@@ -75,7 +75,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
         maps.put("pageNo", pageNo);
         maps.put("pageSize", pageBean.getPageSize());
 
-        HttpUtils.post("http://school.example/api/v1.0/center/ask_list", this, maps,
+        HttpUtils.post("https://school.example/api/v1.0/center/ask_list", this, maps,
                 new ConsultingRecordListCallback(this, RecordPageBean.class, this));
     }
 

@@ -32,6 +32,6 @@ public class ConsultingRecordDetailActivity extends BaseActivity {
         // 请求网络
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        HttpUtils.post("http://school.example/api/v1.0/center/ask_detail", this, params, new ConsultingRecordDetailCallback(this, this, RecordDetailBean.class));
+        HttpUtils.post("https://school.example/api/v1.0/center/ask_detail", this, params, new ConsultingRecordDetailCallback(this, this, RecordDetailBean.class));
     }
 }

@@ -24,9 +24,9 @@ class ConsultingRecordListCallback extends JsonCallback<RecordPageBean> {
 
     @Override
     public void onResponse(boolean b, RecordPageBean bean, Request request, Response response) {
-        // Only a zero code with a body changes the page. Items are added after the existing ones,
-        // never replacing them.
-        if (code == 0 && bean != null) {
+        // Only a zero code with a body and its list changes the page. Items are added after the
+        // existing ones, never replacing them.
+        if (code == 0 && bean != null && bean.getList() != null) {
             activity.pageBean.setPageNo(bean.getPageNo());
             activity.pageBean.setPageSize(bean.getPageSize());
             activity.pageBean.getList().addAll(bean.getList());

@@ -33,9 +33,12 @@ class CountryListCallback extends DialogCallback<List<AreaBean>> {
             activity.countryList.clear();
             activity.countryList.addAll(list);
 
-            // autoSelect reads entry 0, so a non-empty list is required. This is the last level,
-            // so nothing is loaded next.
-            if(autoSelect){
+            // autoSelect reads entry 0; a city without counties leaves the county blank ("" as the
+            // id). This is the last level, so nothing is loaded next.
+            if (autoSelect && list.isEmpty()) {
+                activity.countryView.setText("");
+                activity.countryView.setTag("");
+            } else if(autoSelect){
                 activity.countryView.setText(list.get(0).getName());
                 activity.countryView.setTag(list.get(0).getId());
             } else {

@@ -15,7 +15,7 @@ class DeleteGroupPageConfirm implements InputCallback {
     @Override
     public void onConfirm(String name) {
         // 执行删除分组
-        String url = "http://backend.example/api/v1.0/risk/delete_risk_qrc_type";
+        String url = "https://backend.example/api/v1.0/risk/delete_risk_qrc_type";
         Map<String, Object> params = new HashMap<>();
         params.put("id", owner.owner.activity.groups.get(owner.holder.getPosition()).getId());
         DeleteGroupPageCallback callback = new DeleteGroupPageCallback(this, owner.owner.activity, String.class);

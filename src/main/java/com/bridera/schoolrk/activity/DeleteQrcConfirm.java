@@ -15,7 +15,7 @@ class DeleteQrcConfirm implements StaffInputCallback {
     @Override
     public void onConfirm(String name) {
         // 删除二维码
-        String url = "http://backend.example/api/v1.0/risk/detele_qrc";
+        String url = "https://backend.example/api/v1.0/risk/detele_qrc";
         Map<String, Object> params = new HashMap<>();
         params.put("id", owner.selectedCode.getId());
         DeleteQrcCallback callback = new DeleteQrcCallback(this, owner, String.class);

@@ -49,8 +49,11 @@ class DistrictListCallback extends DialogCallback<List<AreaBean>> {
         if (this.code == 0 && districts != null) {
             this.activity.areaList.clear();
             this.activity.areaList.addAll(districts);
-            // Auto-select relies on the reply holding at least one district.
-            if (this.autoSelect) {
+            // Auto-select takes the first district; a city without districts leaves none picked.
+            if (this.autoSelect && districts.isEmpty()) {
+                this.activity.areaView.setText("");
+                this.activity.areaView.setTag(null);
+            } else if (this.autoSelect) {
                 this.activity.areaView.setText(((AreaBean) districts.get(0)).getName());
                 this.activity.areaView.setTag(((AreaBean) districts.get(0)).getId());
             } else {

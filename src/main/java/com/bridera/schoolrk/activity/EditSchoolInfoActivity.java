@@ -89,7 +89,7 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
         String schoolId = getIntent().getStringExtra("schoolId");
         HashMap<String,Object> params = new HashMap<>();
         params.put("schoolId",schoolId);
-        HttpUtils.post("http://api.example/api/v1.0/center/schoolInfo_page",this,params,new EditSchoolInfoCallback(this,this, SchoolInfoBean.class));
+        HttpUtils.post("https://api.example/api/v1.0/center/schoolInfo_page",this,params,new EditSchoolInfoCallback(this,this, SchoolInfoBean.class));
         // Listeners are attached once the requests are queued. A tap before the responses arrive
         // shows only what has loaded, which may be just the placeholder.
         provinceView.setOnClickListener(this);
@@ -105,12 +105,12 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "user_school_nature,user_school_category");
 
-        HttpUtils.post("http://api.example/api/v1.0/common/get_dict_list", this, params, new SchoolInfoDetailCallback(this, this, ReportEntryDetailBean.class));
+        HttpUtils.post("https://api.example/api/v1.0/common/get_dict_list", this, params, new SchoolInfoDetailCallback(this, this, ReportEntryDetailBean.class));
     }
 
     public void applyTrackingMode() {
         HashMap<String, Object> params = new HashMap<>();
-        HttpUtils.post("http://api.example/api/v1.0/common/get_province", this, params, new ProvinceListCallback(this, this, new ProvinceListTypeToken(this).getType()));
+        HttpUtils.post("https://api.example/api/v1.0/common/get_province", this, params, new ProvinceListCallback(this, this, new ProvinceListTypeToken(this).getType()));
     }
 
     /**
@@ -119,13 +119,13 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
     public void loadCities(String provinceId, boolean forceLoading) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("provinceId", provinceId);
-        HttpUtils.post("http://api.example/api/v1.0/common/get_city_by_provinceId", this, params, new CityListCallback(this, this, new CityListTypeToken(this).getType(), forceLoading));
+        HttpUtils.post("https://api.example/api/v1.0/common/get_city_by_provinceId", this, params, new CityListCallback(this, this, new CityListTypeToken(this).getType(), forceLoading));
     }
 
     public void loadCounties(String cityId, boolean forceLoading) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
-        HttpUtils.post("http://api.example/api/v1.0/common/get_country_by_cityId", this, params, new CountryListCallback(this, this, new CountryListTypeToken(this).getType(), forceLoading));
+        HttpUtils.post("https://api.example/api/v1.0/common/get_country_by_cityId", this, params, new CountryListCallback(this, this, new CountryListTypeToken(this).getType(), forceLoading));
     }
 
 
@@ -139,10 +139,18 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_city:
                 // The city list is keyed by the province id kept in the province view's tag. It is
-                // fetched again on every tap.
+                // fetched again on every tap. Without a province (or city) id the tap is refused.
+                if (provinceView.getTag() == null) {
+                    ToastUtils.show(this, "请先选择省份");
+                    return;
+                }
                 loadCities(provinceView.getTag().toString(),false);
                 break;
             case R.id.tv_country:
+                if (cityView.getTag() == null) {
+                    ToastUtils.show(this, "请先选择城市");
+                    return;
+                }
                 loadCounties(cityView.getTag().toString(),false);
                 break;
             case R.id.tv_school_nature:
@@ -163,12 +171,14 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
                 String teacherCount = staffCountEdit.getText().toString().trim();
                 String busCount = schoolBusCountEdit.getText().toString().trim();
                 String phone = phoneEdit.getText().toString().trim();
-                // The tags hold ids, not labels. These ids are what the server receives.
-                String province =  provinceView.getTag().toString();
-                String city = cityView.getTag().toString();
-                String country =  countryView.getTag().toString();
-                String nature = natureView.getTag().toString();
-                String category = categoryView.getTag().toString();
+                // The tags hold ids, not labels. These ids are what the server receives. A tag is
+                // still null when the record did not load or nothing was picked; the checks below
+                // refuse a missing nature or category, the server a missing area.
+                String province =  String.valueOf(provinceView.getTag());
+                String city = String.valueOf(cityView.getTag());
+                String country =  String.valueOf(countryView.getTag());
+                String nature = String.valueOf(natureView.getTag());
+                String category = String.valueOf(categoryView.getTag());
 
                 // Checks follow the form's order. The first field that fails gets a toast and
                 // focus, and break skips the save.
@@ -243,7 +253,7 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
                 updateParams.put("phone", phone);
 
 
-                HttpUtils.post("http://api.example/api/v1.0/center/schoolInfo_update", this, updateParams,
+                HttpUtils.post("https://api.example/api/v1.0/center/schoolInfo_update", this, updateParams,
                         new SchoolInfoSaveCallback(this,this, String.class));
                 break;
         }

@@ -20,7 +20,7 @@ class GroupRenameListener implements InputCallback {
         params.put("id", ((QrcGroupPageBase) parent.owner.activity.groups.get(parent.holder.getPosition())).getId());
         params.put("name", name);
 
-        HttpUtils.post("http://school.example/api/v1.0/risk/save_risk_qrc_type", this, params,
+        HttpUtils.post("https://school.example/api/v1.0/risk/save_risk_qrc_type", this, params,
                 new GroupRenameCallback(this, parent.owner.activity, String.class));
     }
 }

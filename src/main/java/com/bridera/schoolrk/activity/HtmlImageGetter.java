@@ -6,6 +6,7 @@ import android.text.Html;
 import com.bridera.bf.schoolrk.utils.ScreenUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -18,8 +19,9 @@ class HtmlImageGetter implements Html.ImageGetter {
     @Override public Drawable getDrawable(String source) {
         // Stays null if the URL is malformed, the stream fails or decoding fails.
         Drawable d = null;
-        try {
-            d = Drawable.createFromStream(new URL(source).openStream(), null);
+        // The stream is closed once the image is read.
+        try (InputStream in = new URL(source).openStream()) {
+            d = Drawable.createFromStream(in, null);
             if (d != null) {
                 // Scales the image to 70% of the screen width, keeping its aspect ratio
                 int screenWidth = ScreenUtils.getScreenWidth(this.loader.detailActivity);

@@ -63,7 +63,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "picture_adress,get_my_school");
 
-        HttpUtils.post("http://api.example/api/v1.0/common/get_dict_list", this, params, new ImageAcquisitionDetailCallback(this, this, ReportEntryDetailBean.class));
+        HttpUtils.post("https://api.example/api/v1.0/common/get_dict_list", this, params, new ImageAcquisitionDetailCallback(this, this, ReportEntryDetailBean.class));
     }
 
     /**
@@ -78,7 +78,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
         uploadedImages = uploadedImages.substring(0, uploadedImages.length() - 1);
         params.put("uploadimages", uploadedImages);
 
-        HttpUtils.post("http://api.example/api/v1.0/risk/save_pic", this, params, new ImageSubmitCallback(this, String.class, this));
+        HttpUtils.post("https://api.example/api/v1.0/risk/save_pic", this, params, new ImageSubmitCallback(this, String.class, this));
     }
     @Override
     protected void initData() {
@@ -126,11 +126,11 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                 for (ImageItem imageItem : images) {
                     String filePath = imageItem.path;
                     // For example, "/sdcard/DCIM/a.jpg" gives fileName "a.jpg" and fileDir
-                    // "/sdcard/DCIM/".
+                    // "/sdcard/DCIM/". An item without a name takes the file name.
                     String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                     String fileDir = filePath.substring(0, filePath.lastIndexOf("/") + 1);
                     if (imageItem.name == null) {
-                        imageItem.name = fileDir;
+                        imageItem.name = fileName;
                     }
                     FileUtils.compressImage(fileDir, fileName, new ImageCompressTask(this, fileName, imageItem));
                 }
@@ -230,7 +230,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                     if (!file.exists()) {
                         continue;
                     }
-                    HttpUtils.post("http://api.example/api/v1.0/common/uploadFile", this, "file", file, new ImageUploadCallback(this, String.class, this, count, attachUploadBean, imgUplaodMax));
+                    HttpUtils.post("https://api.example/api/v1.0/common/uploadFile", this, "file", file, new ImageUploadCallback(this, String.class, this, count, attachUploadBean, imgUplaodMax));
                 }
                 break;
             case R.id.imgRight:

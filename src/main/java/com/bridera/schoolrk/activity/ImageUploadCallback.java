@@ -28,6 +28,14 @@ class ImageUploadCallback extends JsonCallback {
     }
 
     public void onUploadSuccess(boolean isFromCache, String url, Request request, Response response) {
+        // A refused upload (no URL) is handled like an error: nothing is counted and the dialog
+        // closes.
+        if (code != 0 || url == null) {
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+            return;
+        }
         // Each URL is followed by "|". Appending URLs a and b to an empty string gives "a|b|",
         // with a trailing separator.
         activity.uploadedImages = activity.uploadedImages + url + "|";

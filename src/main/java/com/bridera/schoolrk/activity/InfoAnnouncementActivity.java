@@ -104,7 +104,7 @@ public class InfoAnnouncementActivity extends BaseActivity implements View.OnCli
 
     private void initViews() {
         // Posts with no params.
-        HttpUtils.post("http://api.example/api/v1.0/mes/index", this, null, new MessageCountCallback(this, MessageCountBean.class, this), refreshLayout);
+        HttpUtils.post("https://api.example/api/v1.0/mes/index", this, null, new MessageCountCallback(this, MessageCountBean.class, this), refreshLayout);
     }
 
     @Override

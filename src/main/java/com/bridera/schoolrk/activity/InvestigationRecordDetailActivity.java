@@ -56,7 +56,7 @@ public class InvestigationRecordDetailActivity extends BaseActivity implements R
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
 
-        HttpUtils.post("http://app.example/api/v1.0/center/survey_detail", this, params, new InvestigationRecordDetailCallback(InvestigationRecordDetailActivity.this, this, InvestigationRecordDetailBean.class));
+        HttpUtils.post("https://app.example/api/v1.0/center/survey_detail", this, params, new InvestigationRecordDetailCallback(InvestigationRecordDetailActivity.this, this, InvestigationRecordDetailBean.class));
         radioGroup.setOnCheckedChangeListener(this);
         fab.setOnClickListener(new ScrollToTopClickListener(this));
         recordList.addOnScrollListener(new FabShowScrollListener(this));

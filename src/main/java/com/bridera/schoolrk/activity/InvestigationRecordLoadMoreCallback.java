@@ -20,7 +20,7 @@ class InvestigationRecordLoadMoreCallback extends JsonCallback {
      */
     public void handleRecordLoadMore(boolean isFromCache, InvestigationRecordBean data, Request request, Response response) {
         if (code == 0) {
-            if (data != null) {
+            if (data != null && data.getList() != null) {
                 // The paging fields are replaced and the items are appended, so the list grows
                 // rather than being swapped.
                 investigationActivity.record.setPageNo(data.getPageNo());

@@ -42,7 +42,7 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
         HashMap<String, Object> params = new HashMap<>();
             params.put("id", getIntent().getStringExtra("id"));
             params.put("title",getIntent().getStringExtra("title"));
-        HttpUtils.post("http://app.example/api/v1.0/inf/get_findInf", this, params, new KnowledgeBaseRefreshCallback(this, new KnowledgeBaseTypeToken(this).getType(), KnowledgeBaseActivity.this), refreshLayout);
+        HttpUtils.post("https://app.example/api/v1.0/inf/get_findInf", this, params, new KnowledgeBaseRefreshCallback(this, new KnowledgeBaseTypeToken(this).getType(), KnowledgeBaseActivity.this), refreshLayout);
     }
 
     final void setupList() {

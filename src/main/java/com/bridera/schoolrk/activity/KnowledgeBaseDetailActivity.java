@@ -35,7 +35,7 @@ public class KnowledgeBaseDetailActivity extends BaseActivity {
          setTitle(getIntent().getStringExtra("title"));
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        HttpUtils.post("http://app.example/api/v1.0/inf/get_detail", this, params, new KnowledgeBaseDetailCallback(this, KnowledgeBaseDetailActivity.this, KnowledgeBaseDetailBean.class));
+        HttpUtils.post("https://app.example/api/v1.0/inf/get_detail", this, params, new KnowledgeBaseDetailCallback(this, KnowledgeBaseDetailActivity.this, KnowledgeBaseDetailBean.class));
     }
 
 

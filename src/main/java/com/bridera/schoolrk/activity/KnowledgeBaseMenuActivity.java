@@ -44,7 +44,7 @@ public class KnowledgeBaseMenuActivity extends BaseActivity implements View.OnCl
         // "0" requests the top level of the knowledge base
         String id="0";
         params.put("id", id);
-        HttpUtils.post("http://app.example/api/v1.0/inf/get_findInf", this, params, new KnowledgeBaseMenuRefreshCallback(this, new KnowledgeBaseMenuTypeToken(this).getType(), KnowledgeBaseMenuActivity.this), refreshLayout);
+        HttpUtils.post("https://app.example/api/v1.0/inf/get_findInf", this, params, new KnowledgeBaseMenuRefreshCallback(this, new KnowledgeBaseMenuTypeToken(this).getType(), KnowledgeBaseMenuActivity.this), refreshLayout);
     }
 
      final void setupGrid(){

@@ -159,7 +159,8 @@ public class KnowledgeSearchActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_search:
                 String searchKey = searchEdit.getText().toString().trim();
-                saveHistory(searchKey);
+                // A blank key is refused by startSearch and not kept in the history.
+                if (!TextUtils.isEmpty(searchKey)) saveHistory(searchKey);
                 startSearch(searchKey);
                 break;
 

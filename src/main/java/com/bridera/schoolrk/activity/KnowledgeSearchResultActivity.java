@@ -55,7 +55,7 @@ public class KnowledgeSearchResultActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("title", title);
 
-        HttpUtils.post("http://app.example/api/v1.0/inf/search_inf", this, params,
+        HttpUtils.post("https://app.example/api/v1.0/inf/search_inf", this, params,
                 new KnowledgeSearchResultCallback(KnowledgeSearchResultActivity.this, this,
                         new KnowledgeSearchResultTypeToken(KnowledgeSearchResultActivity.this).getType()));
     }

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("password", password);
         params.put("mobileLogin", true);
         params.put("app",true);
-        HttpUtils.post("http://app.example/a/login", this, params,
+        HttpUtils.post("https://app.example/a/login", this, params,
                 new LoginCallback(this, LoginActivity.this, LoginBean.class, username, autoLogin, password));
     }
 

@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public MainActivity() {
         apkFileName = "app_risk.apk";
-        apkUrl = "http://app.example/static/app/" + apkFileName;
+        apkUrl = "https://app.example/static/app/" + apkFileName;
     }
 
     /**
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 初始化banner
      */
     private void initViews() {
-        HttpUtils.post("http://app.example/api/v1.0/risk/get_front_pic", this, null, new MainGalleryCallback(this, this,
+        HttpUtils.post("https://app.example/api/v1.0/risk/get_front_pic", this, null, new MainGalleryCallback(this, this,
                 new GalleryImageListTypeToken(this).getType()));
     }
     /**
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void checkUpdate() {
         // 检查更新
-        HttpUtils.post("http://app.example/web/android_update_version", MainActivity.this, null, new UpdateVersionCallback(this,
+        HttpUtils.post("https://app.example/web/android_update_version", MainActivity.this, null, new UpdateVersionCallback(this,
                 MainActivity.this, UpdateVersionBean.class));
     }
 

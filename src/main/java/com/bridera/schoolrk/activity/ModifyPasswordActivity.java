@@ -89,7 +89,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("oldPassword", oldPassword); // 旧密码
                 params.put("newPassword", newPassword); // 新密码
-                HttpUtils.post("http://app.example/api/v1.0/center/save_password", this, params, new ModifyPasswordCallback(this, this, String.class));
+                HttpUtils.post("https://app.example/api/v1.0/center/save_password", this, params, new ModifyPasswordCallback(this, this, String.class));
                 break;
         }
     }

@@ -112,7 +112,7 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
         addButton.setVisibility(View.VISIBLE);
         addButton.setOnClickListener(new MyGroupAddClickListener(this));
         confirmButton.setOnClickListener(this);
-        HttpUtils.post("http://app.example/api/v1.0/risk/qrc_group_page", this, null, new MyGroupPageCallback(this, this,
+        HttpUtils.post("https://app.example/api/v1.0/risk/qrc_group_page", this, null, new MyGroupPageCallback(this, this,
                 new MyGroupListTypeToken(this).getType()));
     }
 

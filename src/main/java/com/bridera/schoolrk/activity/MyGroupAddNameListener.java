@@ -15,7 +15,7 @@ class MyGroupAddNameListener implements InputCallback {
     public void onConfirm(String name) {
         Map<String, Object> params = new HashMap<>();
         params.put("name", name);
-        HttpUtils.post("http://school.example/api/v1.0/risk/save_risk_qrc_type", parent.activity, params,
+        HttpUtils.post("https://school.example/api/v1.0/risk/save_risk_qrc_type", parent.activity, params,
                 new MyGroupSaveCallback(this, parent.activity, String.class));
     }
 }

@@ -17,7 +17,7 @@ class MyGroupSaveCallback extends DialogCallback {
     }
 
     public void loadGroupPageAfterSave(boolean isFromCache, String result, Request request, Response response) {
-        HttpUtils.post("http://school.example/api/v1.0/risk/qrc_group_page", this, null,
+        HttpUtils.post("https://school.example/api/v1.0/risk/qrc_group_page", this, null,
                 new QrcGroupPageCallback(this, parent.parent.activity, new QrcGroupPageTypeToken(this).getType()));
     }
 

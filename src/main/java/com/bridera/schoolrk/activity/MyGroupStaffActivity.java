@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.NetworkOnMainThreadException;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -35,6 +36,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -114,11 +116,16 @@ public class MyGroupStaffActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.show(MyGroupStaffActivity.this, "您还未安装微信客户端");
         } else {
             Bitmap thumb;
-            try {
-                thumb = BitmapFactory.decodeStream(new URL(fileUrl).openStream());
-            } catch (IOException e) {
+            // The stream is closed after decoding. A failed download (also one refused on the main
+            // thread) or content that is not an image gets the app icon.
+            try (InputStream in = new URL(fileUrl).openStream()) {
+                thumb = BitmapFactory.decodeStream(in);
+            } catch (IOException | NetworkOnMainThreadException e) {
                 thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 e.printStackTrace();
+            }
+            if (thumb == null) {
+                thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             }
             Bitmap bmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
             // 初始化一个WXWebpageObject对象
@@ -160,7 +167,7 @@ public class MyGroupStaffActivity extends BaseActivity implements View.OnClickLi
         deleteButton.setOnClickListener(this);
         editButton.setOnClickListener(this);
         // 加载风险分组人员信息
-        HttpUtils.post("http://app.example/api/v1.0/risk/group_person_page", this, null, new QrcTypeListCallback(this, this,
+        HttpUtils.post("https://app.example/api/v1.0/risk/group_person_page", this, null, new QrcTypeListCallback(this, this,
                 new QrcTypeListToken(this).getType()));
         staffList.setOnGroupExpandListener(new ExclusiveGroupExpandListener(this));
         staffList.setOnChildClickListener(new QrcChildClickListener(this));

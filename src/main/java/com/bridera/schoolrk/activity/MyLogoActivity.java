@@ -109,7 +109,7 @@ public class MyLogoActivity extends BaseActivity implements View.OnClickListener
                 params.put("qrcType", tvAdd.getTag().toString());
                 params.put("name", etName.getText().toString());
                 params.put("phone", etPhone.getText().toString());
-                HttpUtils.post("http://host.example/api/v1.0/risk/save_risk_qrc", this, params, new DeleteLogoCallback(this, this, String.class));
+                HttpUtils.post("https://host.example/api/v1.0/risk/save_risk_qrc", this, params, new DeleteLogoCallback(this, this, String.class));
                 break;
             }
             case R.id.btn_see_my_two_dimensional_code: {

@@ -49,7 +49,7 @@ public class OnlineCompensationActivity extends BaseActivity implements BGARefre
     }
 
     private void initViews() {
-        String url = "http://host.example/api/v1.0/report/get_report_phone";
+        String url = "https://host.example/api/v1.0/report/get_report_phone";
         HttpUtils.post(url, this, new HashMap<String, Object>(), new InsuranceListCallback(this, new InsuranceListToken(this).getType(), this), refreshLayout);
     }
 

@@ -102,7 +102,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 if (images == null) return;
 
                 File file = new File(images.get(0).path);
-                HttpUtils.post("http://host.example/api/v1.0/common/uploadFile", this, "file", file, new PhotoUploadCallback(this, String.class, this, images));
+                HttpUtils.post("https://host.example/api/v1.0/common/uploadFile", this, "file", file, new PhotoUploadCallback(this, String.class, this, images));
             }
         }
     }
@@ -118,6 +118,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 startActivityForResult(intent, 11002);
                 break;
             }
+            case R.id.ll_person_name_info:
             case R.id.tvUserName:
                 openActivity(PersonalInfoActivity.class);
                 break;
@@ -140,7 +141,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 openActivity(ModifyPasswordActivity.class);
                 break;
             case R.id.btnExitAccount:
-                HttpUtils.post("http://host.example/api/v1.0/common/logout", this, null, new LogoutCallback2(this, this, String.class));
+                HttpUtils.post("https://host.example/api/v1.0/common/logout", this, null, new LogoutCallback2(this, this, String.class));
                 break;
         }
     }
@@ -164,7 +165,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(photoPath)) {
                 loadHeadPortrait("http://host.example" + photoPath);
             }
-            HttpUtils.post("http://host.example/api/v1.0/center", this, null, new PersonCenterCallback(this, this, PersonCenterBean.class));
+            HttpUtils.post("https://host.example/api/v1.0/center", this, null, new PersonCenterCallback(this, this, PersonCenterBean.class));
             llPersonNameInfo.setOnClickListener(this);
             tvUserName.setOnClickListener(this);
             btnModifyPassword.setOnClickListener(this);

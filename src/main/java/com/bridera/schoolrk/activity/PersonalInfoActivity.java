@@ -98,7 +98,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 HashMap<String, Object> parameter = new HashMap<>();
                 parameter.put("phone", tvPhone.getText().toString().trim());
                 parameter.put("email", etEmail.getText().toString().trim());
-                HttpUtils.post("http://host.example/api/v1.0/center/person_info_update", this, parameter, new SavePersonInfoCallback(this, this, String.class));
+                HttpUtils.post("https://host.example/api/v1.0/center/person_info_update", this, parameter, new SavePersonInfoCallback(this, this, String.class));
                 break;
             }
             case R.id.tv_query:
@@ -123,6 +123,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        HttpUtils.post("http://host.example/api/v1.0/center/person_info", this, null, new PersonInfoCallback(this, this, PersonInfoBean.class));
+        HttpUtils.post("https://host.example/api/v1.0/center/person_info", this, null, new PersonInfoCallback(this, this, PersonInfoBean.class));
     }
 }

@@ -32,7 +32,7 @@ class PhotoUploadCallback extends JsonCallback<String> {
             } else {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("path", data);
-                HttpUtils.post("http://campus.example/api/v1.0/center/change_pic", activity, params, new PhotoChangeCallback(this, activity, String.class, loginBean, data));
+                HttpUtils.post("https://campus.example/api/v1.0/center/change_pic", activity, params, new PhotoChangeCallback(this, activity, String.class, loginBean, data));
             }
         }
     }

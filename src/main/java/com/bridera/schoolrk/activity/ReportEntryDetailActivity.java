@@ -85,8 +85,8 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void applyTrackingMode() {
-        HttpUtils.post("http://api.example/api/v1.0/report/get_case_info", this, null, new ReportEntryDetailCallback(this, this, ReportEntryDetailBean.class));
-        HttpUtils.post("http://api.example/api/v1.0/report/get_report_company", this, null, new SchoolListCallback(this, this, new SchoolSelectListType(this).getType()));
+        HttpUtils.post("https://api.example/api/v1.0/report/get_case_info", this, null, new ReportEntryDetailCallback(this, this, ReportEntryDetailBean.class));
+        HttpUtils.post("https://api.example/api/v1.0/report/get_report_company", this, null, new SchoolListCallback(this, this, new SchoolSelectListType(this).getType()));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                     String name = fullName.substring(fullName.lastIndexOf("/") + 1);
                     String path = fullName.substring(0, fullName.lastIndexOf("/") + 1);
                     if (imageItem.name == null) {
-                        imageItem.name = path;
+                        imageItem.name = name;
                     }
                     FileUtils.compressImage(path, name, new ImageUploadTask(this, name, imageItem));
                 }
@@ -386,7 +386,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                     if (!TextUtils.isEmpty(model.path) && TextUtils.isEmpty(model.url)) {
                         File file = new File(model.path);
                         if (file.exists()) {
-                            HttpUtils.post("http://api.example/api/v1.0/common/uploadFile", this, "file", file, new ImageUploadCallback2(this, String.class, this, model, expectedCount));
+                            HttpUtils.post("https://api.example/api/v1.0/common/uploadFile", this, "file", file, new ImageUploadCallback2(this, String.class, this, model, expectedCount));
                         }
                     }
                 }
@@ -482,7 +482,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
             uploadedImageUrls = uploadedImageUrls.substring(0, uploadedImageUrls.length() - 1);
         }
         params.put("uploadimages", uploadedImageUrls);
-        HttpUtils.post("http://api.example/api/v1.0/report/save_report", this, params, new UrlShareCallback(this, UrlShareBean.class, this));
+        HttpUtils.post("https://api.example/api/v1.0/report/save_report", this, params, new UrlShareCallback(this, UrlShareBean.class, this));
     }
 
     //点击项目回调

@@ -39,7 +39,7 @@ class ReviewSubmitClickListener implements View.OnClickListener {
             params.put("status", status);
             params.put("view", parent.activity.auditOpinionEdit.getText().toString());
 
-            HttpUtils.post("http://server.example/api/v1.0/center/save_pic", this, params, new SaveResultCallback(this, parent.activity, String.class));
+            HttpUtils.post("https://server.example/api/v1.0/center/save_pic", this, params, new SaveResultCallback(this, parent.activity, String.class));
         }
     }
 }

@@ -546,7 +546,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
     public void loadCities(String provinceId, final boolean refresh) {
         Map<String, Object> params = new HashMap<>();
         params.put("provinceId", provinceId);
-        HttpUtils.post("http://portal.example/api/v1.0/common/get_city_by_provinceId", this, params, new CityListCallback3(this, this,
+        HttpUtils.post("https://portal.example/api/v1.0/common/get_city_by_provinceId", this, params, new CityListCallback3(this, this,
                 new AreaListTypeToken(this).getType(), refresh));
     }
 
@@ -557,7 +557,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
     public void loadAreas(String cityId, final boolean refresh) {
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
-        HttpUtils.post("http://portal.example/api/v1.0/common/get_country_by_cityId", this, params, new DistrictListCallback(RiskManagerInfoActivity.this, RiskManagerInfoActivity.this,
+        HttpUtils.post("https://portal.example/api/v1.0/common/get_country_by_cityId", this, params, new DistrictListCallback(RiskManagerInfoActivity.this, RiskManagerInfoActivity.this,
                 new AreaListTypeTokenAlt(RiskManagerInfoActivity.this).getType(), refresh));
     }
 
@@ -580,7 +580,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
     }
 
     public void applyTrackingMode() {
-        HttpUtils.post("http://portal.example/api/v1.0/common/get_province", this, null, new AreaListCallback(RiskManagerInfoActivity.this, RiskManagerInfoActivity.this,
+        HttpUtils.post("https://portal.example/api/v1.0/common/get_province", this, null, new AreaListCallback(RiskManagerInfoActivity.this, RiskManagerInfoActivity.this,
                 new AreaListType(RiskManagerInfoActivity.this).getType()));
 
     }
@@ -618,6 +618,13 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
                             areaView.setText(null);
                         } else {
                             AreaBean areaBean = provinceList.get(options1 - 1);
+                            // Another province also clears the city and the area picked in the old one.
+                            if (!areaBean.getId().equals(provinceView.getTag())) {
+                                cityView.setTag(null);
+                                cityView.setText(null);
+                                areaView.setTag(null);
+                                areaView.setText(null);
+                            }
                             provinceView.setTag(areaBean.getId());
                             provinceView.setText(areaBean.getName());
                         }

@@ -32,6 +32,8 @@ class RiskTipAdapter2 extends BaseHolderAdapter<RiskTipBase> {
         textView.setText(model.getTitle());
         if (model.getIsType()) {
             imageView.setImageResource(R.mipmap.ic_right_arrow);
+            // A reused row drops the share listener of the tip it showed before.
+            imageView.setOnClickListener(null);
         } else {
             imageView.setImageResource(R.mipmap.ic_share1);
             imageView.setOnClickListener(new RiskTipShareClickListener(this, model));

@@ -64,7 +64,7 @@ public class RiskWarningActivity extends BaseActivity implements BGARefreshLayou
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", classifyId == null ? "0" : classifyId);
 
-        HttpUtils.post("http://school.example/api/v1.0/risk/risk_tip", this, params, new RiskTipListCallback(this, new RiskTipListTypeToken(this).getType(), this), refreshLayout);
+        HttpUtils.post("https://school.example/api/v1.0/risk/risk_tip", this, params, new RiskTipListCallback(this, new RiskTipListTypeToken(this).getType(), this), refreshLayout);
     }
 
     /**

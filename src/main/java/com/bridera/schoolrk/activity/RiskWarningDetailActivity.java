@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.os.NetworkOnMainThreadException;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.View;
@@ -35,6 +36,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -93,7 +95,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("id", classifyId);
 
-            HttpUtils.post("http://school.example/api/v1.0/risk/risk_tip_detail_url", this, params, new RiskTipDetailCallback(this, this, RiskTipDetailBase.class, loginBean));
+            HttpUtils.post("https://school.example/api/v1.0/risk/risk_tip_detail_url", this, params, new RiskTipDetailCallback(this, this, RiskTipDetailBase.class, loginBean));
         }
 
     }
@@ -150,7 +152,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
         final PopupWindow window = new PopupWindow(popView, screenWidth, screenHeight);
 
         //请求数据
-        HttpUtils.post("http://school.example/api/v1.0/risk/group_person_page", this, null, new RiskWarningCallback(this, this, new QrcTypeListTypeToken(this).getType(), tvNot, confirmBtn, window));
+        HttpUtils.post("https://school.example/api/v1.0/risk/group_person_page", this, null, new RiskWarningCallback(this, this, new QrcTypeListTypeToken(this).getType(), tvNot, confirmBtn, window));
 
         expandListView.setOnGroupExpandListener(new ExclusiveGroupExpandListener2(this));
         expandListView.setOnChildClickListener(new QrcChildClickListener2(this));
@@ -210,13 +212,17 @@ public class RiskWarningDetailActivity extends BaseActivity {
             ToastUtils.show(this, "您还未安装微信客户端");
         } else {
             Bitmap bitmap = null;
-            try {
-                URL url = new URL(imgUrl);
-                bitmap = BitmapFactory.decodeStream(url.openStream());
-            } catch (IOException e) {
+            // The stream is closed after decoding. A failed download (also one refused on the main
+            // thread) or content that is not an image gets the app icon.
+            try (InputStream in = new URL(imgUrl).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException | NetworkOnMainThreadException e) {
                 bitmap = BitmapFactory.decodeResource(getResources(),
                         R.mipmap.ic_launcher);
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             }
             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             WXWebpageObject webPage = new WXWebpageObject();

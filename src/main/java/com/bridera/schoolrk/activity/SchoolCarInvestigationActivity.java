@@ -70,7 +70,7 @@ public class SchoolCarInvestigationActivity extends BaseActivity implements View
 
             schoolList = new ArrayList<>();
             schoolList.add(new SchoolSelectItemBean("-1", "请选择"));
-            HttpUtils.post("http://school.example/api/v1.0/common/get_my_school", this, null, new SchoolSelectItemCallback(this, this, new SchoolSelectItemListToken(this).getType()));
+            HttpUtils.post("https://school.example/api/v1.0/common/get_my_school", this, null, new SchoolSelectItemCallback(this, this, new SchoolSelectItemListToken(this).getType()));
         }
     }
 

@@ -82,7 +82,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("paperId", getIntent().getStringExtra("id"));
 
-        HttpUtils.post("http://school.example/api/v1.0/risk/get_fill_info", this, params, new FillInfoCallback(this, this,new FillInfoListToken(this).getType()));
+        HttpUtils.post("https://school.example/api/v1.0/risk/get_fill_info", this, params, new FillInfoCallback(this, this,new FillInfoListToken(this).getType()));
     }
 
     /**
@@ -96,6 +96,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
             nextButton.setText("下一题");
         } else {
             if (index == fillInfoList.size() - 1) {
+                backButton.setVisibility(View.VISIBLE);
                 nextButton.setText("提交");
             } else {
                 backButton.setVisibility(View.VISIBLE);
@@ -152,7 +153,8 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
             }
         }
 
-        if (!TextUtils.isEmpty(remarksEdit.getText().toString())) {
+        // A remark cleared after it was kept is stored as cleared.
+        if (!TextUtils.isEmpty(remarksEdit.getText().toString()) || data.getRemarks() != null) {
             data.setRemarks(remarksEdit.getText().toString());
         }
 
@@ -187,7 +189,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
                         LogUtils.log("提交" + params);
 
                         // 提交调查问卷
-                        HttpUtils.post("http://school.example/api/v1.0/risk/save_riskpaper_record", this, params, new SubmitCallback2(this,this, String.class));
+                        HttpUtils.post("https://school.example/api/v1.0/risk/save_riskpaper_record", this, params, new SubmitCallback2(this,this, String.class));
                     } else {
                         // 显示下一问题
                         saveTrackingMode(++index);

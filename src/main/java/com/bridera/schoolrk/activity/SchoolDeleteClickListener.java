@@ -23,6 +23,6 @@ class SchoolDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("schoolId", (bean.getId()));
-        HttpUtils.post("http://campus.example/api/v1.0/center/schoolInfo_delete", SchoolDeleteClickListener.this, params, new SchoolDeleteCallback(this, adapter.activity, String.class));
+        HttpUtils.post("https://campus.example/api/v1.0/center/schoolInfo_delete", SchoolDeleteClickListener.this, params, new SchoolDeleteCallback(this, adapter.activity, String.class));
     }
 }

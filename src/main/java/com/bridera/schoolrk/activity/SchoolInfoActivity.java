@@ -74,7 +74,7 @@ public class SchoolInfoActivity extends BaseActivity implements View.OnClickList
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("schoolId", getIntent().getStringExtra("schoolId"));
-        HttpUtils.post("http://school.example/api/v1.0/center/schoolInfo_view", this, params,new SchoolInfoCallback(this, this, UserSchoolInfoBean.class));
+        HttpUtils.post("https://school.example/api/v1.0/center/schoolInfo_view", this, params,new SchoolInfoCallback(this, this, UserSchoolInfoBean.class));
 
         closeButton.setOnClickListener(this);
     }

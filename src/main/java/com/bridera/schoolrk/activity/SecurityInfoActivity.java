@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.os.NetworkOnMainThreadException;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +72,7 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         String id = this.getIntent().getStringExtra("classifyId");
         HashMap<String,Object> params = new HashMap<>();
         params.put("id", id == null ? "0" : id);
-        HttpUtils.post("http://api.example/api/v1.0/risk/risk_tip", this, params, new RiskTipListCallback2(this,new RiskTipListToken(this).getType(),this),this.refreshLayout);
+        HttpUtils.post("https://api.example/api/v1.0/risk/risk_tip", this, params, new RiskTipListCallback2(this,new RiskTipListToken(this).getType(),this),this.refreshLayout);
     }
 
     void setTipList(List<RiskTipBase> tipList){
@@ -130,12 +132,16 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         } else {
 
             Bitmap bmp;
-            try {
-                URL fileUrl = new URL(picUrl);
-                bmp = BitmapFactory.decodeStream(fileUrl.openStream());
-            } catch (IOException e) {
+            // The stream is closed after decoding. A failed download (also one refused on the main
+            // thread) or content that is not an image gets the app icon.
+            try (InputStream in = new URL(picUrl).openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            } catch (IOException | NetworkOnMainThreadException e) {
                 bmp = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
                 e.printStackTrace();
+            }
+            if (bmp == null) {
+                bmp = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
             }
 
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp,150,150,true);
@@ -175,7 +181,7 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         int pheight = getResources().getDisplayMetrics().heightPixels*2/3;
         final PopupWindow popupWindow = new PopupWindow(contentView, pwidth, pheight);
         //加载群
-        HttpUtils.post("http://api.example/api/v1.0/risk/group_person_page", this, null, new SecurityInfoQrcCallback(this,this,new QrcTypeListToken2(this).getType(),tvNot,btnConfirm,popupWindow));
+        HttpUtils.post("https://api.example/api/v1.0/risk/group_person_page", this, null, new SecurityInfoQrcCallback(this,this,new QrcTypeListToken2(this).getType(),tvNot,btnConfirm,popupWindow));
         expandableListView.setOnGroupExpandListener(new ExclusiveGroupExpandListener3(this));
         expandableListView.setOnChildClickListener(new QrcChildClickListener3(this));
 

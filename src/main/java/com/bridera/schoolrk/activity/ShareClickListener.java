@@ -33,7 +33,7 @@ class ShareClickListener implements View.OnClickListener {
                 params.put("qrcId", activity.qrcode.getId());                               //分享二维码ID
             }
 
-            HttpUtils.post("http://api.example/api/v1.0/risk/share", this, params,
+            HttpUtils.post("https://api.example/api/v1.0/risk/share", this, params,
                     new ShareCallback(this, String.class, activity));
         }
     }

@@ -32,6 +32,6 @@ class ShareRequestListener implements View.OnClickListener {
             params.put("qrcId", activity.qrcBase.getId());
         }
         // This listener is passed as the second argument to the post call.
-        HttpUtils.post("http://portal.example/api/v1.0/risk/share", this, params, new ShareCallback2(this, String.class, activity));
+        HttpUtils.post("https://portal.example/api/v1.0/risk/share", this, params, new ShareCallback2(this, String.class, activity));
     }
 }

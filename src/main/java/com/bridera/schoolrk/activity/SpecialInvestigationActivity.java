@@ -37,7 +37,7 @@ public class SpecialInvestigationActivity extends BaseActivity implements BGARef
         this.refreshLayout.beginRefreshing();
     }
     private void initViews(){
-        HttpUtils.post("http://api.example/api/v1.0/risk/get_survey",
+        HttpUtils.post("https://api.example/api/v1.0/risk/get_survey",
                 this,
                 null, new RiskPaperCallback(this, new RiskPaperListType(this).getType(), this), this.refreshLayout);
     }

@@ -46,7 +46,7 @@ class SubmitAuditClickListener implements View.OnClickListener {
         map.put("view", callback.activity.auditOpinionEdit.getText().toString());
 
         DialogCloseCallback closeCallback = new DialogCloseCallback(this, callback.activity, String.class);
-        HttpUtils.post("http://school.example/api/v1.0/center/save_pic", this, map, closeCallback);
+        HttpUtils.post("https://school.example/api/v1.0/center/save_pic", this, map, closeCallback);
     }
 
 }

@@ -52,7 +52,7 @@ public class TelephoneConsultationActivity extends BaseActivity implements View.
     }
 
     private void initViews(){
-        HttpUtils.post("http://api.example/api/v1.0/report/get_report_phone",this,null,new InsuranceCallback(this,new InsuranceListType(this).getType(),this),this.refreshLayout);
+        HttpUtils.post("https://api.example/api/v1.0/report/get_report_phone",this,null,new InsuranceCallback(this,new InsuranceListType(this).getType(),this),this.refreshLayout);
     }
     final void initAdapter() {
         adapter = new InsuranceAdapter(this, this,

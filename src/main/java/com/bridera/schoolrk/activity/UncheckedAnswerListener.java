@@ -19,10 +19,10 @@ class UncheckedAnswerListener implements CompoundButton.OnCheckedChangeListener 
     
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Setting both buttons keeps them opposite. The current question's answer is taken from
-        // the yes button's text.
+        // Setting both buttons keeps them opposite. The current question's answer is the text of
+        // whichever button is now checked.
         radioYes.setChecked(isChecked);
         radioNo.setChecked(!isChecked);
-        activity.fillInfoList.get(activity.index).setAnswer(radioYes.getText().toString());
+        activity.fillInfoList.get(activity.index).setAnswer((isChecked ? radioYes : radioNo).getText().toString());
     }
 }

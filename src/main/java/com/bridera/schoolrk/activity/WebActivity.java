@@ -2,6 +2,7 @@ package com.bridera.schoolrk.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.NetworkOnMainThreadException;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -75,12 +77,16 @@ public class WebActivity extends BaseActivity{
             ToastUtils.show(this,"您还未安装微信客户端");
         } else {
             Bitmap bmp;
-            try {
-                URL fileUrl = new URL(picUrl);
-                bmp = BitmapFactory.decodeStream(fileUrl.openStream());
-            } catch (IOException e) {
+            // The stream is closed after decoding. A failed download (also one refused on the main
+            // thread) or content that is not an image gets the app icon.
+            try (InputStream in = new URL(picUrl).openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            } catch (IOException | NetworkOnMainThreadException e) {
                 bmp = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
                 e.printStackTrace();
+            }
+            if (bmp == null) {
+                bmp = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
             }
 
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp,150,150,true);

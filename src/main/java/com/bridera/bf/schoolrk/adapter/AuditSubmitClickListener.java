@@ -43,7 +43,7 @@ class AuditSubmitClickListener implements View.OnClickListener {
             params.put("status",statusValue);
             // The opinion text is sent under the key "view".
             params.put("view",((InvestigationRecordDetailAdapter$BottomViewHolder)holder).opinionEdit.getText().toString());
-            HttpUtils.post("http://portal.example/api/v1.0/center/save_survey",this,params,new AuditSubmitCallback(this,(Activity) adapter.context, String.class));
+            HttpUtils.post("https://portal.example/api/v1.0/center/save_survey",this,params,new AuditSubmitCallback(this,(Activity) adapter.context, String.class));
         }
     }
 }

@@ -44,8 +44,9 @@ public class LoopGalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Looping reports Integer.MAX_VALUE items so the gallery can keep scrolling in practice.
-        return loop ? Integer.MAX_VALUE : pictures.size();
+        // Looping reports Integer.MAX_VALUE items so the gallery can keep scrolling in practice;
+        // with no pictures there is nothing to loop over.
+        return loop && realCount > 0 ? Integer.MAX_VALUE : pictures.size();
     }
 
     @Override

@@ -19,10 +19,12 @@ class NoHeadAuditSubmitCallback extends DialogCallback<String> {
     }
 
     /**
-     * The Activity closes after any response, whether isSuccess is true or false.
+     * The Activity closes once the audit is saved (code 0); a refused one keeps it open.
      */
     @Override
     public void onResponse(boolean isSuccess, String message, Request request, Response response) {
-        ((Activity)parent.adapter.context).finish();
+        if (code == 0) {
+            ((Activity)parent.adapter.context).finish();
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 public class ImageAcquisitionBean implements Serializable {
     private String maxBitmapPath;//原圖path
-    private Bitmap minBitmap;//壓縮圖
+    private transient Bitmap minBitmap;//壓縮圖
     private String serverURL;//後台返回保存的圖片路徑
 
     /**

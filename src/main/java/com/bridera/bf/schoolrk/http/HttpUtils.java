@@ -63,7 +63,7 @@ public class HttpUtils {
                 .tag(tag);
 
         // 登录前清除旧的 Cookie
-        if(url.equals("http://school.example/a/login"))
+        if(url.equals("https://school.example/a/login"))
         {
             HasCookieStore store = ((HasCookieStore)OkHttpUtils.getInstance().getOkHttpClient().cookieJar());
             store.getCookieStore().removeAll();

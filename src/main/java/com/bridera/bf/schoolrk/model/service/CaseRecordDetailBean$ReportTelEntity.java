@@ -1,6 +1,8 @@
 package com.bridera.bf.schoolrk.model.service;
 
-public class CaseRecordDetailBean$ReportTelEntity {
+import java.io.Serializable;
+
+public class CaseRecordDetailBean$ReportTelEntity implements Serializable {
 
       final CaseRecordDetailBean outer;
       /**

@@ -1,6 +1,8 @@
 package com.bridera.bf.schoolrk.model.service;
 
-public class CaseRecordDetailBean$SchoolEntity {
+import java.io.Serializable;
+
+public class CaseRecordDetailBean$SchoolEntity implements Serializable {
       final CaseRecordDetailBean outer;
       /**
        * This is the only constructor, so there is no no-argument form. The owning bean is stored

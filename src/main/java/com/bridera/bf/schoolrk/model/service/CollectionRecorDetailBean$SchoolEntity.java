@@ -1,6 +1,8 @@
 package com.bridera.bf.schoolrk.model.service;
 
-public class CollectionRecorDetailBean$SchoolEntity {
+import java.io.Serializable;
+
+public class CollectionRecorDetailBean$SchoolEntity implements Serializable {
 
       final CollectionRecorDetailBean outer;
       /**

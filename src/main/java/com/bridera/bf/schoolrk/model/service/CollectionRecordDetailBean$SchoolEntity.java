@@ -1,6 +1,8 @@
 package com.bridera.bf.schoolrk.model.service;
 
-public class CollectionRecordDetailBean$SchoolEntity {
+import java.io.Serializable;
+
+public class CollectionRecordDetailBean$SchoolEntity implements Serializable {
 
       final CollectionRecordDetailBean outer;
       /**

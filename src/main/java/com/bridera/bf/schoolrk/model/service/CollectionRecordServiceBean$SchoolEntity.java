@@ -1,6 +1,8 @@
 package com.bridera.bf.schoolrk.model.service;
 
-public class CollectionRecordServiceBean$SchoolEntity {
+import java.io.Serializable;
+
+public class CollectionRecordServiceBean$SchoolEntity implements Serializable {
 
       final CollectionRecordServiceBean outer;
 
