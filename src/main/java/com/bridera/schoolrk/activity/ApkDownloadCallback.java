@@ -33,8 +33,8 @@ class ApkDownloadCallback extends FileCallback {
         this.installText = installText;
     }
 
-    public void handleDownloadAfter(boolean b, File file, Call call, Response response, Exception e) {
-        super.onAfter(b, file, call, response, e);
+    public void handleDownloadAfter(boolean isFromCache, File file, Call call, Response response, Exception e) {
+        super.onAfter(isFromCache, file, call, response, e);
         // A failed download leaves no file: the dialog closes instead of offering to install.
         if (file == null) {
             dialog.dismiss();
@@ -65,8 +65,8 @@ class ApkDownloadCallback extends FileCallback {
     }
 
     @Override
-    public void onAfter(boolean b, File file, Call call, Response response, Exception e) {
-        handleDownloadAfter(b, file, call, response, e);
+    public void onAfter(boolean isFromCache, File file, Call call, Response response, Exception e) {
+        handleDownloadAfter(isFromCache, file, call, response, e);
 
     }
 
@@ -79,8 +79,8 @@ class ApkDownloadCallback extends FileCallback {
     }
 
     @Override
-    public void onError(boolean b, Call call, Response response, Exception e) {
-        super.onError(b, call, response, e);
+    public void onError(boolean isFromCache, Call call, Response response, Exception e) {
+        super.onError(isFromCache, call, response, e);
     }
 
     @Override

@@ -15,13 +15,13 @@ class AreaAdapter extends OptionPickerDialog<AreaBean> {
 
     final RiskManagerInfoActivity activity;
 
-    AreaAdapter(RiskManagerInfoActivity activity, Context context1, List<AreaBean> data1, String title1, String cancelText) {
-        super(context1, data1, title1, cancelText);
+    AreaAdapter(RiskManagerInfoActivity activity, Context context, List<AreaBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 
     @Override
     public void bindItem(PickerViewHolder holder, List<AreaBean> items, int position) {
-        (holder.textView).setText((items.get((position))).getName());
+        holder.textView.setText(items.get(position).getName());
     }
 }

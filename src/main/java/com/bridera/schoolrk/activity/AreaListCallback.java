@@ -18,8 +18,8 @@ class AreaListCallback extends DialogCallback<List<AreaBean>> {
 
     final RiskManagerInfoActivity activity;
 
-    AreaListCallback(RiskManagerInfoActivity activity, Activity activity1, Type type1) {
-        super(activity1, type1);
+    AreaListCallback(RiskManagerInfoActivity activity, Activity hostActivity, Type type) {
+        super(hostActivity, type);
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import java.util.Map;
  */
 class AuditStatusClickListener2
         implements View.OnClickListener {
-    final CaseRecordDetailCallback activity;
+    final CaseRecordDetailCallback callback;
 
     AuditStatusClickListener2(CaseRecordDetailCallback caseRecordDetailCallback) {
-        this.activity = caseRecordDetailCallback;
+        this.callback = caseRecordDetailCallback;
     }
 
     @Override
@@ -25,22 +25,22 @@ class AuditStatusClickListener2
         // Taps that come too fast are ignored, so repeated taps do not send repeated saves.
         if (!ClickUtils.isFastClick()) {
             Map<String, Object> validationMap = new HashMap<>();
-            validationMap.put("id",activity.activity.getIntent().getStringExtra("id"));
-            String status = activity.activity.statusView.getText().toString();
+            validationMap.put("id",callback.activity.getIntent().getStringExtra("id"));
+            String status = callback.activity.statusView.getText().toString();
             // "请选择" is the placeholder text; no status has been picked yet.
             if ("请选择".equals(status)) {
-                ToastUtils.show(activity.activity, "请选择审核状态");
+                ToastUtils.show(callback.activity, "请选择审核状态");
             } else {
                 // Maps the shown text to a code: 审核通过 gives 1, 审核不通过 gives 2, any other text gives
                 // 0.
-                int verificationStatus=Integer.parseInt("0");
+                int verificationStatus=0;
                 if ("审核通过".equals(status)) {
-                    verificationStatus = Integer.parseInt("1");
+                    verificationStatus = 1;
                 }
                 if ("审核不通过".equals(status)) {
-                    verificationStatus = Integer.parseInt("2");
+                    verificationStatus = 2;
                 }
-                activity.activity.saveTrackingMode(verificationStatus);
+                callback.activity.saveAuditStatus(verificationStatus);
             }
         }
     }

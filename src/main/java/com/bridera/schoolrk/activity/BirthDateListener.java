@@ -19,18 +19,18 @@ class BirthDateListener extends DatePickerHelper {
     }
 
     @Override
-    public void onDateChanged(int viewId, String startDate) {
+    public void onDateChanged(int viewId, String date) {
         switch (viewId) {
             case R.id.edt_birth_date:
                 // A plain string compare, which holds only when both dates share one fixed-width
                 // format such as yyyy-MM-dd. A later date clears the field instead of keeping the
                 // earlier value.
-                if (startDate.compareTo(DateUtils.getCurrentDate()) > 0) {
+                if (date.compareTo(DateUtils.getCurrentDate()) > 0) {
                     ToastUtils.show(this.activity, "出生日期不能大于当前时间");
                     this.activity.birthDateEdit.setText("");
                     return;
                 }
-                this.activity.birthDateEdit.setText(startDate);
+                this.activity.birthDateEdit.setText(date);
                 return;
             default:
                 return;

@@ -51,7 +51,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
     /**
      * Description:初始化列表样式
      */
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         // 设置下拉刷新和上拉加载更多的风格     参数1：应用程序上下文，参数2：是否具有上拉加载更多功能
         refreshLayout.setDelegate(this);
@@ -67,7 +67,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
     /**
      * Description:刷新加载
      */
-    private void initViews() {
+    private void loadFirstPage() {
         pageBean.setPageNo(1);
         pageBean.setPageSize(30);
         HashMap<String, Object> maps = new HashMap<>();
@@ -117,7 +117,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
         setTitle("\u6848\u4ef6\u8bb0\u5f55");
 
         pageBean = new CaseRecordPageServiceBean();
-        applyTrackingMode();
+        initRefreshLayout();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CaseRecordActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        initViews();
+        loadFirstPage();
     }
 
     @Override

@@ -13,13 +13,13 @@ import okhttp3.Response;
 class CaseRecordCallback extends JsonCallback {
 
     final CaseRecordActivity activity;
-    CaseRecordCallback(CaseRecordActivity activity,Class<?> typeClass, Activity dialog) {
-        super(typeClass, dialog);
+    CaseRecordCallback(CaseRecordActivity activity,Class<?> typeClass, Activity hostActivity) {
+        super(typeClass, hostActivity);
         this.activity = activity;
     }
 
-    public void onRecordPage(boolean isFromCache, CaseRecordPageServiceBean e, Request request, Response response) {
-        ThreadUtils.postDelayed(new CaseRecordRefreshTask(this,e), 500L);
+    public void onRecordPage(boolean isFromCache, CaseRecordPageServiceBean pageBean, Request request, Response response) {
+        ThreadUtils.postDelayed(new CaseRecordRefreshTask(this,pageBean), 500L);
     }
 
     @Override
@@ -29,7 +29,7 @@ class CaseRecordCallback extends JsonCallback {
     }
 
     @Override
-    public void onResponse(boolean isFromCache, Object e, Request request, Response response) {
-        this.onRecordPage(isFromCache,(CaseRecordPageServiceBean) e,request,response);
+    public void onResponse(boolean isFromCache, Object result, Request request, Response response) {
+        this.onRecordPage(isFromCache,(CaseRecordPageServiceBean) result,request,response);
     }
 }

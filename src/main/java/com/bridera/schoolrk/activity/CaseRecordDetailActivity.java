@@ -42,7 +42,7 @@ public class CaseRecordDetailActivity extends BaseActivity {
     /**
      * 保存数据
      */
-    void saveTrackingMode(int status) {
+    void saveAuditStatus(int status) {
         // 提交到服务器
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));

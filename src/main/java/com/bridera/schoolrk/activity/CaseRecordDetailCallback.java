@@ -17,8 +17,8 @@ import okhttp3.Response;
 class CaseRecordDetailCallback extends DialogCallback {
     final CaseRecordDetailActivity activity;
 
-    CaseRecordDetailCallback(CaseRecordDetailActivity activity, Activity activity1, Class<CaseRecordDetailBean> beanClass) {
-        super(activity1, beanClass);
+    CaseRecordDetailCallback(CaseRecordDetailActivity activity, Activity hostActivity, Class<CaseRecordDetailBean> beanClass) {
+        super(hostActivity, beanClass);
         this.activity = activity;
     }
 

@@ -8,24 +8,24 @@ import com.bridera.bf.schoolrk.utils.ToastUtils;
  */
 class CaseRecordRefreshTask implements Runnable {
 
-    final CaseRecordCallback caseRecordActivity;
+    final CaseRecordCallback callback;
     final CaseRecordPageServiceBean pageBean;
 
-    CaseRecordRefreshTask(CaseRecordCallback caseRecordActivity, CaseRecordPageServiceBean pageBean) {
-        this.caseRecordActivity = caseRecordActivity;
+    CaseRecordRefreshTask(CaseRecordCallback callback, CaseRecordPageServiceBean pageBean) {
+        this.callback = callback;
         this.pageBean = pageBean;
     }
 
     @Override
     public void run() {
         // Ends the refresh spinner before anything else, so it stops even when no data came back.
-        caseRecordActivity.activity.refreshLayout.endRefreshing();
-        if (caseRecordActivity.code == 0 && pageBean != null && pageBean.getList() != null) {
+        callback.activity.refreshLayout.endRefreshing();
+        if (callback.code == 0 && pageBean != null && pageBean.getList() != null) {
             // Replaces the whole page bean, unlike load-more, and rebuilds the adapter around it.
-            caseRecordActivity.activity.pageBean = pageBean;
-            caseRecordActivity.activity.setupAdapter();
+            callback.activity.pageBean = pageBean;
+            callback.activity.setupAdapter();
         } else {
-            ToastUtils.show(caseRecordActivity.activity, "没有查询到数据");
+            ToastUtils.show(callback.activity, "没有查询到数据");
         }
     }
 }

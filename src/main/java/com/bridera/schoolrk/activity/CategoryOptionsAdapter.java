@@ -15,8 +15,8 @@ class CategoryOptionsAdapter extends OptionPickerDialog<SelectItemBean> {
 
     final EditSchoolInfoActivity activity;
 
-    CategoryOptionsAdapter(EditSchoolInfoActivity activity, Context context, List<SelectItemBean> data, String unit, String title) {
-        super(context, data, unit, title);
+    CategoryOptionsAdapter(EditSchoolInfoActivity activity, Context context, List<SelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

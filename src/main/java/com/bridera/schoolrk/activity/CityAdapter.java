@@ -14,8 +14,8 @@ import java.util.List;
 class CityAdapter extends OptionPickerDialog<AreaBean> {
     final InputSchoolInfoActivity activity;
 
-    CityAdapter(InputSchoolInfoActivity activity, Context context, List<AreaBean> items, String title, String tag) {
-        super(context, items, title, tag);
+    CityAdapter(InputSchoolInfoActivity activity, Context context, List<AreaBean> items, String title, String cancelText) {
+        super(context, items, title, cancelText);
         this.activity = activity;
     }
 

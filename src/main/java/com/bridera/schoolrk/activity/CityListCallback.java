@@ -21,14 +21,14 @@ class CityListCallback extends DialogCallback<List<AreaBean>> {
     final EditSchoolInfoActivity activity;
     final boolean autoSelect;
 
-    CityListCallback(EditSchoolInfoActivity activity, Activity context, Type clazz, boolean autoSelect) {
-        super(context, clazz);
+    CityListCallback(EditSchoolInfoActivity activity, Activity context, Type type, boolean autoSelect) {
+        super(context, type);
         this.activity = activity;
         this.autoSelect = autoSelect;
     }
 
     @Override
-    public void onResponse(boolean b, List<AreaBean> list, Request request, Response response) {
+    public void onResponse(boolean isFromCache, List<AreaBean> list, Request request, Response response) {
         if (code == 0 && list != null) {
             activity.cityList.clear();
             activity.cityList.addAll(list);

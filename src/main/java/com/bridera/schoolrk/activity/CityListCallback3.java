@@ -21,8 +21,8 @@ class CityListCallback3 extends DialogCallback<List<AreaBean>> {
     final RiskManagerInfoActivity activity;
     final boolean autoSelect;
 
-    CityListCallback3(RiskManagerInfoActivity activity, Activity activity1, Type type1, boolean autoSelect) {
-        super(activity1, type1);
+    CityListCallback3(RiskManagerInfoActivity activity, Activity hostActivity, Type type, boolean autoSelect) {
+        super(hostActivity, type);
         this.activity = activity;
         this.autoSelect = autoSelect;
     }
@@ -54,9 +54,9 @@ class CityListCallback3 extends DialogCallback<List<AreaBean>> {
             // Auto-select relies on the reply holding at least one city. Its id goes in the view
             // tag, then its districts load with auto-select as well.
             if (this.autoSelect) {
-                this.activity.cityView.setText(((AreaBean) cities.get(0)).getName());
-                this.activity.cityView.setTag(((AreaBean) cities.get(0)).getId());
-                this.activity.loadAreas(((AreaBean) cities.get(0)).getId(), true);
+                this.activity.cityView.setText(cities.get(0).getName());
+                this.activity.cityView.setTag(cities.get(0).getId());
+                this.activity.loadAreas(cities.get(0).getId(), true);
             } else {
                 (new CityPickerDialog(this, this.activity, this.activity.cityList, "\u5e02", "\u53d6\u6d88")).setOnSelectListener(new CityPickListener(this));
             }

@@ -13,11 +13,11 @@ import java.util.List;
  */
 class CityOptionsAdapter extends OptionPickerDialog<AreaBean> {
 
-    final CityListCallback cityList;
+    final CityListCallback callback;
 
-    CityOptionsAdapter(CityListCallback cityList, Context context, List<AreaBean> data, String unit, String title) {
-        super(context, data, unit, title);
-        this.cityList = cityList;
+    CityOptionsAdapter(CityListCallback callback, Context context, List<AreaBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
+        this.callback = callback;
     }
 
     @Override

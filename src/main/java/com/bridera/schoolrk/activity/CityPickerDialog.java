@@ -15,13 +15,13 @@ class CityPickerDialog extends OptionPickerDialog<AreaBean> {
 
     final CityListCallback3 callback;
 
-    CityPickerDialog(CityListCallback3 callback, Context context1, List<AreaBean> data1, String title1, String cancelText) {
-        super(context1, data1, title1, cancelText);
+    CityPickerDialog(CityListCallback3 callback, Context context, List<AreaBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.callback = callback;
     }
 
     @Override
     public void bindItem(PickerViewHolder holder, List<AreaBean> items, int position) {
-        holder.textView.setText((items.get(position)).getName());
+        holder.textView.setText(items.get(position).getName());
     }
 }

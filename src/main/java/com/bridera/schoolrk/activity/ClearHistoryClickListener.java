@@ -9,7 +9,7 @@ import com.bridera.bf.schoolrk.utils.SharedPrefUtils;
 class ClearHistoryClickListener implements View.OnClickListener {
     final Dialog dialog;
     final KnowledgeSearchActivity searchActivity;
-    ClearHistoryClickListener(KnowledgeSearchActivity activity, Dialog dialog2) { this.searchActivity = activity; this.dialog = dialog2; }
+    ClearHistoryClickListener(KnowledgeSearchActivity activity, Dialog dialog) { this.searchActivity = activity; this.dialog = dialog; }
     @Override
     public void onClick(View v) {
         // A tap that isFastClick reports as too quick does nothing at all.

@@ -28,7 +28,7 @@ class CollectionDetailCallback extends DialogCallback<CollectionRecorDetailBean>
     }
 
     @Override
-    public void onResponse(boolean isCache, CollectionRecorDetailBean data, Request request, Response response) {
+    public void onResponse(boolean isFromCache, CollectionRecorDetailBean data, Request request, Response response) {
         if (code == 0) {
             if (data != null) {
                 String status = data.getStatus();

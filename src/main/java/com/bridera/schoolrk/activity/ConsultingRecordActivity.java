@@ -42,7 +42,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
     /**
      * Description:初始化列表样式
      */
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         // 设置下拉刷新和上拉加载更多的风格     参数1：应用程序上下文，参数2：是否具有上拉加载更多功能
         refreshLayout.setDelegate(this);
@@ -55,7 +55,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
-    private void initViews() {
+    private void loadFirstPage() {
         pageBean.setPageNo(1);
         pageBean.setPageSize(30);
         HashMap<String, Object> maps = new HashMap<>();
@@ -102,7 +102,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
         setTitle("\u54a8\u8be2\u8bb0\u5f55");
 
         pageBean = new RecordPageBean();
-        applyTrackingMode();
+        initRefreshLayout();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ConsultingRecordActivity extends BaseActivity implements AdapterVie
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        initViews();
+        loadFirstPage();
     }
 
     @Override

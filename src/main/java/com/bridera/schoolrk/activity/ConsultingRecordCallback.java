@@ -20,8 +20,8 @@ class ConsultingRecordCallback extends JsonCallback {
     }
 
 
-    public void onRecordPage(boolean isFromCache, RecordPageBean e, Request request, Response response) {
-        ThreadUtils.postDelayed(new ConsultingRecordRunnable(this,e), 500L);
+    public void onRecordPage(boolean isFromCache, RecordPageBean pageBean, Request request, Response response) {
+        ThreadUtils.postDelayed(new ConsultingRecordRunnable(this,pageBean), 500L);
     }
 
     @Override
@@ -32,7 +32,7 @@ class ConsultingRecordCallback extends JsonCallback {
 
 
     @Override
-    public void onResponse(boolean isFromCache, Object e, Request request, Response response) {
-        this.onRecordPage(isFromCache, (RecordPageBean) e, request, response);
+    public void onResponse(boolean isFromCache, Object result, Request request, Response response) {
+        this.onRecordPage(isFromCache, (RecordPageBean) result, request, response);
     }
 }

@@ -21,7 +21,7 @@ class ConsultingRecordDetailCallback extends DialogCallback<RecordDetailBean> {
     }
 
     @Override
-    public void onResponse(boolean b, RecordDetailBean bean, Request request, Response response) {
+    public void onResponse(boolean isFromCache, RecordDetailBean bean, Request request, Response response) {
         // On a non-zero code or an empty body, both fields keep what they held before.
         if(code == 0 && bean != null){
             activity.contentEdit.setText(bean.getContent());

@@ -23,7 +23,7 @@ class ConsultingRecordListCallback extends JsonCallback<RecordPageBean> {
     }
 
     @Override
-    public void onResponse(boolean b, RecordPageBean bean, Request request, Response response) {
+    public void onResponse(boolean isFromCache, RecordPageBean bean, Request request, Response response) {
         // Only a zero code with a body and its list changes the page. Items are added after the
         // existing ones, never replacing them.
         if (code == 0 && bean != null && bean.getList() != null) {

@@ -15,8 +15,8 @@ class CountryOptionsAdapter extends OptionPickerDialog<AreaBean> {
 
     final CountryListCallback callback;
 
-    CountryOptionsAdapter(CountryListCallback callback, Context context, List<AreaBean> data, String unit, String title) {
-        super(context, data, unit, title);
+    CountryOptionsAdapter(CountryListCallback callback, Context context, List<AreaBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.callback = callback;
     }
 

@@ -17,35 +17,35 @@ class DateRangeSelectListener extends DatePickerHelper {
     final RiskManagerInfoActivity activity;
     final EditText start;
 
-    DateRangeSelectListener(RiskManagerInfoActivity riskManagerInfoActivity, Activity activity, EditText edt_start_date, EditText edt_end_date) {
+    DateRangeSelectListener(RiskManagerInfoActivity riskManagerInfoActivity, Activity activity, EditText start, EditText end) {
         super(activity);
         this.activity = riskManagerInfoActivity;
-        this.start = edt_start_date;
-        this.end = edt_end_date;
+        this.start = start;
+        this.end = end;
     }
 
     @Override
-    public void onDateChanged(int viewId, String startDate) {
-        // startDate holds whichever date was picked; the view id says which field it is for.
+    public void onDateChanged(int viewId, String date) {
+        // date holds whichever date was picked; the view id says which field it is for.
         switch (viewId) {
             case R.id.edt_start_date:
                 // A string compare, valid only while both dates use the same zero-padded format. A
                 // future date clears the field.
-                if (startDate.compareTo(DateUtils.getCurrentDate()) > 0) {
+                if (date.compareTo(DateUtils.getCurrentDate()) > 0) {
                     ToastUtils.show(this.activity, "开始时间不能大于当前时间");
                     this.start.setText("");
                     return;
                 }
-                this.start.setText(startDate);
+                this.start.setText(date);
                 return;
             case R.id.edt_end_date:
                 // The end date is compared only with today, never with the start date.
-                if (startDate.compareTo(DateUtils.getCurrentDate()) > 0) {
+                if (date.compareTo(DateUtils.getCurrentDate()) > 0) {
                     ToastUtils.show(this.activity, "结束时间不能大于当前时间");
                     this.end.setText("");
                     return;
                 }
-                this.end.setText(startDate);
+                this.end.setText(date);
                 return;
             default:
                 return;

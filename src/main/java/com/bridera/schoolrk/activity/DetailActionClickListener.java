@@ -16,10 +16,10 @@ class DetailActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Fast repeat taps are ignored so initViews runs once per deliberate tap.
+        // Fast repeat taps are ignored so showGroupPopup runs once per deliberate tap.
         if (ClickUtils.isFastClick()) {
             return;
         }
-        this.activity.initViews();
+        this.activity.showGroupPopup();
     }
 }

@@ -16,16 +16,16 @@ class DetailSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With shareMore set, a code must be chosen first. Otherwise tracking mode applies
+        // With shareMore set, a code must be chosen first. Otherwise the share popup opens
         // straight away.
         if (this.activity.shareMore) {
             if (this.activity.qrcode == null) {
                 ToastUtils.show(this.activity.getApplication(), "请添加二维码！");
                 return;
             }
-            activity.applyTrackingMode();
+            activity.showSharePopup();
         } else {
-            this.activity.applyTrackingMode();
+            this.activity.showSharePopup();
         }
 
     }

@@ -19,7 +19,7 @@ class DetailWebChromeClient extends WebChromeClient {
      * Defers to the platform's default alert handling; the override adds nothing of its own.
      */
     @Override
-    public boolean onJsAlert(WebView webView1, String url, String message, JsResult result) {
-        return super.onJsAlert(webView1, url, message, result);
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+        return super.onJsAlert(webView, url, message, result);
     }
 }

@@ -9,12 +9,12 @@ import okhttp3.Response;
 
 class DialogCloseCallback extends DialogCallback {
     final SubmitAuditClickListener host;
-    DialogCloseCallback(SubmitAuditClickListener host, Activity dialog, Class<?> typeClass) {
-        super(dialog, typeClass);
+    DialogCloseCallback(SubmitAuditClickListener host, Activity hostActivity, Class<?> typeClass) {
+        super(hostActivity, typeClass);
         this.host = host;
     }
 
-    public void onFinishResult(boolean isFromCache, String e, Request request,
+    public void onFinishResult(boolean isFromCache, String result, Request request,
                                Response response) {
         if(this.code==0){
             this.host.callback.activity.finish();
@@ -22,9 +22,9 @@ class DialogCloseCallback extends DialogCallback {
     }
 
     @Override
-    public void onResponse(boolean isFromCache, Object e, Request request,
+    public void onResponse(boolean isFromCache, Object result, Request request,
                            Response response) {
-        this.onFinishResult(isFromCache,(String) e,request,response);
+        this.onFinishResult(isFromCache,(String) result,request,response);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 class DismissDialogClickListener implements View.OnClickListener {
     final Dialog dialog;
     final KnowledgeSearchActivity searchActivity;
-    DismissDialogClickListener(KnowledgeSearchActivity activity, Dialog dialog2) { this.searchActivity = activity; this.dialog = dialog2; }
+    DismissDialogClickListener(KnowledgeSearchActivity activity, Dialog dialog) { this.searchActivity = activity; this.dialog = dialog; }
     /**
      * Only closes the dialog and leaves the history untouched.
      */

@@ -21,8 +21,8 @@ class DistrictListCallback extends DialogCallback<List<AreaBean>> {
     final RiskManagerInfoActivity activity;
     final boolean autoSelect;
 
-    DistrictListCallback(RiskManagerInfoActivity activity, Activity activity1, Type type1, boolean autoSelect) {
-        super(activity1, type1);
+    DistrictListCallback(RiskManagerInfoActivity activity, Activity hostActivity, Type type, boolean autoSelect) {
+        super(hostActivity, type);
         this.activity = activity;
         this.autoSelect = autoSelect;
     }
@@ -54,8 +54,8 @@ class DistrictListCallback extends DialogCallback<List<AreaBean>> {
                 this.activity.areaView.setText("");
                 this.activity.areaView.setTag(null);
             } else if (this.autoSelect) {
-                this.activity.areaView.setText(((AreaBean) districts.get(0)).getName());
-                this.activity.areaView.setTag(((AreaBean) districts.get(0)).getId());
+                this.activity.areaView.setText(districts.get(0).getName());
+                this.activity.areaView.setTag(districts.get(0).getId());
             } else {
                 (new DistrictPickerDialog(this, this.activity, this.activity.areaList, "\u533a", "\u53d6\u6d88")).setOnSelectListener(new DistrictPickListener(this));
             }

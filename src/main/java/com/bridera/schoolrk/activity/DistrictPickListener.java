@@ -15,7 +15,7 @@ class DistrictPickListener implements OnItemSelectListener<AreaBean> {
 
     @Override
     public void onItemSelected(AreaBean area) {
-        this.callback.activity.areaView.setText((area).getName());
-        this.callback.activity.areaView.setTag((area).getId());
+        this.callback.activity.areaView.setText(area.getName());
+        this.callback.activity.areaView.setTag(area.getId());
     }
 }

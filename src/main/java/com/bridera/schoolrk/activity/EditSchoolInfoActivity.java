@@ -79,8 +79,8 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
         // Sends three requests: the province list, the nature and category dictionary, and the
         // school record itself.
         setTitle("编辑学校信息");
-        applyTrackingMode();
-        initViews();
+        loadProvinces();
+        loadDictionaries();
         // "-1" is the value the save checks treat as nothing chosen, so the placeholder stays the
         // first option.
         natureList.add(new SelectItemBean("请选择", "-1","user_school_nature"));
@@ -100,7 +100,7 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
         saveButton.setOnClickListener(this);
     }
 
-    private void initViews() {
+    private void loadDictionaries() {
         // Both dictionary types are fetched in one call, joined by a comma.
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "user_school_nature,user_school_category");
@@ -108,7 +108,7 @@ public class EditSchoolInfoActivity extends BaseActivity implements View.OnClick
         HttpUtils.post("https://api.example/api/v1.0/common/get_dict_list", this, params, new SchoolInfoDetailCallback(this, this, ReportEntryDetailBean.class));
     }
 
-    public void applyTrackingMode() {
+    public void loadProvinces() {
         HashMap<String, Object> params = new HashMap<>();
         HttpUtils.post("https://api.example/api/v1.0/common/get_province", this, params, new ProvinceListCallback(this, this, new ProvinceListTypeToken(this).getType()));
     }

@@ -21,7 +21,7 @@ class EditSchoolInfoCallback extends DialogCallback<SchoolInfoBean> {
     }
 
     @Override
-    public void onResponse(boolean b, SchoolInfoBean bean, Request request, Response response) {
+    public void onResponse(boolean isFromCache, SchoolInfoBean bean, Request request, Response response) {
         if(code == 0 && bean != null){
             // Each picker view shows the name as text and keeps the id in its tag. Code that reads
             // the form should use the tag, not the text.

@@ -29,7 +29,7 @@ class FillInfoCallback extends DialogCallback<List<FillInfoBean>> {
                 // Only a zero code with a non-null list replaces the list. Otherwise the current
                 // view stays as it is.
                 activity.setFillInfoList(data);
-                activity.saveTrackingMode(0);
+                activity.showQuestion(0);
             }
         }
     }

@@ -6,13 +6,13 @@ class FollowClickListener implements View.OnClickListener {
 
     final QrcPopupClickListener callback;
 
-    FollowClickListener(QrcPopupClickListener callback1) {
-        this.callback = callback1;
+    FollowClickListener(QrcPopupClickListener callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onClick(View view) {
         // Tapping the follow block rebuilds the detail views; there is no double-click guard here.
-        this.callback.activity.initViews();
+        this.callback.activity.showGroupPopup();
     }
 }

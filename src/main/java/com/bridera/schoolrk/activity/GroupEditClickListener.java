@@ -3,7 +3,6 @@ package com.bridera.schoolrk.activity;
 import android.view.View;
 
 import com.bridera.bf.schoolrk.adapter.CommonViewHolder;
-import com.bridera.bf.schoolrk.bean.QrcGroupPageBase;
 
 class GroupEditClickListener implements View.OnClickListener {
     final CommonViewHolder holder;
@@ -15,7 +14,7 @@ class GroupEditClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        String name = ((QrcGroupPageBase) owner.activity.groups.get(holder.getPosition())).getName();
+        String name = owner.activity.groups.get(holder.getPosition()).getName();
         owner.activity.showGroupDialog(name, new GroupRenameListener(this), true);
     }
 }

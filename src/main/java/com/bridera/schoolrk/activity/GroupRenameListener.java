@@ -1,6 +1,5 @@
 package com.bridera.schoolrk.activity;
 
-import com.bridera.bf.schoolrk.bean.QrcGroupPageBase;
 import com.bridera.bf.schoolrk.http.HttpUtils;
 
 import java.util.HashMap;
@@ -14,10 +13,10 @@ class GroupRenameListener implements InputCallback {
     }
 
     public void onConfirm(String name) {
-        ((QrcGroupPageBase) parent.owner.activity.groups.get(parent.holder.getPosition())).setName(name);
+        parent.owner.activity.groups.get(parent.holder.getPosition()).setName(name);
 
         Map<String, Object> params = new HashMap<>();
-        params.put("id", ((QrcGroupPageBase) parent.owner.activity.groups.get(parent.holder.getPosition())).getId());
+        params.put("id", parent.owner.activity.groups.get(parent.holder.getPosition()).getId());
         params.put("name", name);
 
         HttpUtils.post("https://school.example/api/v1.0/risk/save_risk_qrc_type", this, params,

@@ -26,12 +26,12 @@ class HtmlImageGetter implements Html.ImageGetter {
                 // Scales the image to 70% of the screen width, keeping its aspect ratio
                 int screenWidth = ScreenUtils.getScreenWidth(this.loader.detailActivity);
                 // For example, a 1080-pixel screen and a 400x200 image give bounds of 756x378.
-                d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * Double.valueOf(screenWidth).doubleValue() / Double.valueOf(d.getIntrinsicWidth()).doubleValue() * 0.7d), (int) (d.getIntrinsicHeight() * Double.valueOf(screenWidth).doubleValue() / Double.valueOf(d.getIntrinsicWidth()).doubleValue() * 0.7d));
+                d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * (double) screenWidth / d.getIntrinsicWidth() * 0.7d), (int) (d.getIntrinsicHeight() * (double) screenWidth / d.getIntrinsicWidth() * 0.7d));
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return d;
     }

@@ -50,7 +50,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
     LinkedList<ImageUploadBean> imageList;
     private ImagePicker imagePicker;
     /**
-     * Separator-joined upload results. initViews cuts its last character, so it needs at least one
+     * Separator-joined upload results. saveRecord cuts its last character, so it needs at least one
      * entry appended first.
      */
     String uploadedImages = "";
@@ -58,7 +58,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
     List<SelectItemBean> addressList = new ArrayList<>();
     LoadingDialog progressDialog;
 
-    private void applyTrackingMode() {
+    private void loadOptions() {
         // School list and capture-place dictionary come from one call.
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "picture_adress,get_my_school");
@@ -69,7 +69,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
     /**
      * Saves the record with the school and place ids taken from the view tags.
      */
-    final void initViews() {
+    final void saveRecord() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("school.id", schoolNameView.getTag().toString());
         params.put("content", descriptionEdit.getText().toString());
@@ -103,7 +103,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
         schoolList.add(new SchoolSelectItemBean("-1", "请选择"));
         addressList.add(new SelectItemBean("请选择", "-1", "picture_adress"));
 
-        applyTrackingMode();
+        loadOptions();
 
         findViewById(R.id.btn_commit).setOnClickListener(this);
         gridView = (GridView) findViewById(R.id.gridView);
@@ -212,8 +212,8 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                 }
                 // Reset so a repeated commit starts a new list.
                 uploadedImages = "";
-                for (int buttonIndex = 0; buttonIndex < imageList.size(); buttonIndex++) {
-                    final ImageUploadBean attachUploadBean = imageList.get(buttonIndex);
+                for (int i = 0; i < imageList.size(); i++) {
+                    final ImageUploadBean attachUploadBean = imageList.get(i);
                     // Skips the add slot and files that no longer exist. A photo that already has a
                     // url (from a commit whose save failed) is not sent again but counts as uploaded.
                     if (TextUtils.isEmpty(attachUploadBean.path)) {
@@ -222,7 +222,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                     if (!TextUtils.isEmpty(attachUploadBean.url)) {
                         uploadedImages = uploadedImages + attachUploadBean.url + "|";
                         if (++count[0] == imgUplaodMax) {
-                            initViews();
+                            saveRecord();
                         }
                         continue;
                     }

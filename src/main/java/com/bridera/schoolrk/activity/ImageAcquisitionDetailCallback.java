@@ -21,7 +21,7 @@ class ImageAcquisitionDetailCallback extends DialogCallback<ReportEntryDetailBea
     }
 
     @Override
-    public void onResponse(boolean b, ReportEntryDetailBean bean, Request request, Response response) {
+    public void onResponse(boolean isFromCache, ReportEntryDetailBean bean, Request request, Response response) {
         if(code == 0 && bean != null) {
             // Entries are appended to the activity's lists without clearing them first.
             activity.schoolList.addAll(bean.getGet_my_school());

@@ -12,8 +12,8 @@ class ImageAdapter extends BaseHolderAdapter<String> {
 
     final CollectionDetailCallback parent;
 
-    ImageAdapter(CollectionDetailCallback parent, Context context, List<String> mList, int homeItem) {
-        super(context, mList, homeItem);
+    ImageAdapter(CollectionDetailCallback parent, Context context, List<String> mList, int layoutId) {
+        super(context, mList, layoutId);
         this.parent = parent;
     }
 

@@ -22,7 +22,7 @@ class ImageSubmitCallback extends JsonCallback<String> {
     }
 
     @Override
-    public void onResponse(boolean b, String s, Request request, Response response) {
+    public void onResponse(boolean isFromCache, String result, Request request, Response response) {
 
         // The dialog is dismissed only if it exists and is showing.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

@@ -41,10 +41,10 @@ class ImageUploadCallback extends JsonCallback {
         activity.uploadedImages = activity.uploadedImages + url + "|";
         counter[0]++;
         uploadBean.url = url;
-        // Only the upload that brings the shared count to total calls initViews. An error never
+        // Only the upload that brings the shared count to total calls saveRecord. An error never
         // increments the counter.
         if (counter[0] == total) {
-            activity.initViews();
+            activity.saveRecord();
         }
 
     }

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Callback for a single image upload. index is the uploadCount value at which initViews runs.
+ * Callback for a single image upload. index is the uploadCount value at which submitReport runs.
  */
 class ImageUploadCallback2 extends JsonCallback<String> {
 
@@ -41,13 +41,13 @@ class ImageUploadCallback2 extends JsonCallback<String> {
         if (code == 0 && url != null) {
             // URLs are joined, each followed by "|". Uploads "a" then "b" give "a|b|".
             activity.uploadedImageUrls += url + "|";
-            // uploadCount rises by one per success. initViews runs only on the call where it
+            // uploadCount rises by one per success. submitReport runs only on the call where it
             // reaches index.
             activity.uploadCount++;
             activity.uploadedCount++;
             imageBean.url = url;
             if (activity.uploadCount == index) {
-                activity.initViews();
+                activity.submitReport();
             }
         } else {
             // On failure the counters do not move and the upload dialog is closed.

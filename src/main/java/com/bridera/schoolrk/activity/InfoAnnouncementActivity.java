@@ -46,9 +46,9 @@ public class InfoAnnouncementActivity extends BaseActivity implements View.OnCli
         setTitle(title == null ? "信息公告" : title);
 
         // Items must exist before the counts arrive. refreshLayout must be bound before
-        // beginRefreshing, whose delegate runs initViews.
+        // beginRefreshing, whose delegate runs loadMessageCounts.
         initItems();
-        applyTrackingMode();
+        initRefreshLayout();
         refreshLayout.beginRefreshing();
     }
 
@@ -75,7 +75,7 @@ public class InfoAnnouncementActivity extends BaseActivity implements View.OnCli
         refreshAdapter();
     }
 
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
         BGAMeiTuanRefreshViewHolder refreshViewHolder = new BGAMeiTuanRefreshViewHolder(this, true);
@@ -102,7 +102,7 @@ public class InfoAnnouncementActivity extends BaseActivity implements View.OnCli
         listView.setOnItemClickListener(this);
     }
 
-    private void initViews() {
+    private void loadMessageCounts() {
         // Posts with no params.
         HttpUtils.post("https://api.example/api/v1.0/mes/index", this, null, new MessageCountCallback(this, MessageCountBean.class, this), refreshLayout);
     }
@@ -111,16 +111,16 @@ public class InfoAnnouncementActivity extends BaseActivity implements View.OnCli
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (ClickUtils.isFastClick()) return;
         // The tapped row's type and name go to the list screen.
-        String mType = items.get(position).getType();
+        String type = items.get(position).getType();
         Bundle bundle = new Bundle();
-        bundle.putString("type", mType);
+        bundle.putString("type", type);
         bundle.putString("title", items.get(position).getName());
         openActivity(InfoAnnouncementListActivity.class, bundle);
     }
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-        initViews();
+        loadMessageCounts();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.bridera.bf.schoolrk.utils.DateUtils;
 import java.util.HashMap;
 
 public class InfoAnnouncementDetailActivity extends BaseActivity {
-    private TextView titleView2;
+    private TextView announcementTitleView;
     private TextView dateView;
     TextView contentView;
 
@@ -24,7 +24,7 @@ public class InfoAnnouncementDetailActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        titleView2 = (TextView) findViewById(R.id.tv_title);
+        announcementTitleView = (TextView) findViewById(R.id.tv_title);
         dateView = (TextView) findViewById(R.id.tv_date);
         contentView = (TextView) findViewById(R.id.tv_content);
     }
@@ -32,7 +32,7 @@ public class InfoAnnouncementDetailActivity extends BaseActivity {
     @Override
     protected void loadData() {
         setTitle(getIntent().getStringExtra("title"));
-        titleView2.setText(getIntent().getStringExtra("title"));
+        announcementTitleView.setText(getIntent().getStringExtra("title"));
         // The date extra comes from the list screen and is reformatted to yyyy-MM-dd before it is
         // shown.
         String date = DateUtils.format("yyyy-MM-dd", getIntent().getStringExtra("date"));

@@ -52,8 +52,8 @@ public class InfoAnnouncementListActivity extends BaseActivity implements Adapte
     protected void loadData() {
 
         setTitle(getIntent().getStringExtra("title"));
-        applyTrackingMode();
-        // This starts the first fetch through onBGARefreshLayoutBeginRefreshing. applyTrackingMode
+        initRefreshLayout();
+        // This starts the first fetch through onBGARefreshLayoutBeginRefreshing. initRefreshLayout
         // must run first, because it assigns refreshLayout and sets the delegate.
         refreshLayout.beginRefreshing();
 
@@ -73,7 +73,7 @@ public class InfoAnnouncementListActivity extends BaseActivity implements Adapte
     /**
      * 设置刷新模式
      */
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         // 为BGARefreshLayout 设置代理
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
@@ -91,7 +91,7 @@ public class InfoAnnouncementListActivity extends BaseActivity implements Adapte
     /**
      * 获取消息列表数据
      */
-    private void initViews() {
+    private void loadMessages() {
         String type = getIntent().getStringExtra("type");
 
         HashMap<String,Object> params = new HashMap<>();
@@ -116,7 +116,7 @@ public class InfoAnnouncementListActivity extends BaseActivity implements Adapte
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        initViews();
+        loadMessages();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
         countryView.setText("请选择");
         countryView.setTag("");
 
-        // This also starts the province request, through applyTrackingMode.
+        // This also starts the province request, through loadProvinces.
         loadDictionaries();
         provinceView.setOnClickListener(this);
         cityView.setOnClickListener(this);
@@ -94,14 +94,14 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
             leftImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    InputSchoolInfoActivity.this.initViews();
+                    InputSchoolInfoActivity.this.logout();
                 }
             });
         }
     }
 
     private void loadDictionaries() {
-        applyTrackingMode();
+        loadProvinces();
         Map<String, Object> params = new HashMap<>();
         // Both dictionary types are requested in one call as a comma-separated list.
         params.put("type", "user_school_nature,user_school_category");
@@ -111,7 +111,7 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
     /**
      * 获取省份列表
      */
-    public void applyTrackingMode() {
+    public void loadProvinces() {
         // The params are empty, so the full province list is requested.
         Map<String, Object> params = new HashMap<>();
         HttpUtils.post("https://api.server.example/api/v1.0/common/get_province", this, params, new ProvinceListCallback2(this, this, new ProvinceTypeToken(this).getType()));
@@ -135,24 +135,24 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
             case R.id.tv_province:
                 // A new picker is built on every tap over the current list. Before the request
                 // returns, that list may hold only the placeholder.
-                ProvinceAdapter adapter1 = new ProvinceAdapter(this, this, provinces, "省", "取消");
-                adapter1.setOnSelectListener(new ProvinceSelectListener2(this));
+                ProvinceAdapter provinceAdapter = new ProvinceAdapter(this, this, provinces, "省", "取消");
+                provinceAdapter.setOnSelectListener(new ProvinceSelectListener2(this));
                 break;
             case R.id.tv_city:
-                CityAdapter adapter2 = new CityAdapter(this, this, cities, "市", "取消");
-                adapter2.setOnSelectListener(new CitySelectListener2(this));
+                CityAdapter cityAdapter = new CityAdapter(this, this, cities, "市", "取消");
+                cityAdapter.setOnSelectListener(new CitySelectListener2(this));
                 break;
             case R.id.tv_country:
-                DistrictAdapter adapter3 = new DistrictAdapter(this, this, countries, "区", "取消");
-                adapter3.setOnSelectListener(new DistrictSelectListener(this));
+                DistrictAdapter districtAdapter = new DistrictAdapter(this, this, countries, "区", "取消");
+                districtAdapter.setOnSelectListener(new DistrictSelectListener(this));
                 break;
             case R.id.tv_school_nature:
-                SchoolTypeAdapter adapter4 = new SchoolTypeAdapter(this, this, natureItems, "学校性质", "取消");
-                adapter4.setOnSelectListener(new SchoolTypeListener(this));
+                SchoolTypeAdapter natureAdapter = new SchoolTypeAdapter(this, this, natureItems, "学校性质", "取消");
+                natureAdapter.setOnSelectListener(new SchoolTypeListener(this));
                 break;
             case R.id.tv_school_category:
-                OptionAdapter adapter5 = new OptionAdapter(this, this, categoryItems, "学校类别", "取消");
-                adapter5.setOnSelectListener(new OptionSelectListener(this));
+                OptionAdapter categoryAdapter = new OptionAdapter(this, this, categoryItems, "学校类别", "取消");
+                categoryAdapter.setOnSelectListener(new OptionSelectListener(this));
                 break;
             case R.id.btn_save:
                 // The fast-click guard keeps a double tap from posting the form twice.
@@ -269,13 +269,13 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
         // With NewInput, the back key is consumed and triggers logout instead of finishing.
         // Otherwise the default handling applies.
         if (keyCode == KeyEvent.KEYCODE_BACK&&getIntent().getBooleanExtra("NewInput", false) == true){
-            initViews();
+            logout();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    final void initViews() {
+    final void logout() {
         // The logout request is posted with no parameters.
         HttpUtils.post("https://api.server.example/api/v1.0/common/logout", this, null, new LogoutCallback(this,this,String.class));
     }

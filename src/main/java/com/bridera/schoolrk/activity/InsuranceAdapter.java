@@ -13,8 +13,8 @@ class InsuranceAdapter extends BaseHolderAdapter<InsuranceInfo> {
 
     final TelephoneConsultationActivity activity;
 
-    InsuranceAdapter(TelephoneConsultationActivity activity, Context context, List<InsuranceInfo> mList, int homeItem) {
-        super(context, mList, homeItem);
+    InsuranceAdapter(TelephoneConsultationActivity activity, Context context, List<InsuranceInfo> mList, int layoutId) {
+        super(context, mList, layoutId);
         this.activity = activity;
     }
 

@@ -29,11 +29,11 @@ class InsuranceListPostTask implements Runnable {
             OnlineCompensationBean bean3 = new OnlineCompensationBean();
             bean3.setId("3");
             bean3.setTitle("示例承保机构3");
-            List<OnlineCompensationBean> his = new ArrayList();
-            his.add(bean);
-            his.add(bean2);
-            his.add(bean3);
-            owner.owner.showList(his);
+            List<OnlineCompensationBean> companies = new ArrayList();
+            companies.add(bean);
+            companies.add(bean2);
+            companies.add(bean3);
+            owner.owner.showList(companies);
         } else {
             ToastUtils.show(owner.owner, "没有查询到数据");
         }

@@ -64,7 +64,7 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
         // paging fields.
         record = new InvestigationRecordBean();
         // onResume dereferences refreshLayout, so this must have run before the first resume.
-        applyTrackingMode();
+        initRefreshLayout();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
     /**
      * 设置刷新模式
      */
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         //为BGARefreshLayout 设置代理
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
@@ -107,7 +107,7 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
     /**
      * 从第一页重新获取调查记录
      */
-    private void initViews() {
+    private void refreshRecords() {
         // A refresh always restarts at page 1 with a page size of 30.
         record.setPageNo(1);
         record.setPageSize(30);
@@ -145,7 +145,7 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
-        initViews();
+        refreshRecords();
     }
 
     @Override
@@ -154,9 +154,9 @@ public class InvestigationRecordActivity extends BaseActivity implements View.On
             // The position indexes record.getList() directly, the same list the adapter was built
             // from; the title is the tapped record's paper, not the last row drawn.
             ListBean item = record.getList().get(position);
-            String id1 = item.getId();
+            String recordId = item.getId();
             Bundle bundle = new Bundle();
-            bundle.putString("id", id1);
+            bundle.putString("id", recordId);
             bundle.putString("title", item.getPaper() == null ? "" : item.getPaper().getTitle());
             openActivity(InvestigationRecordDetailActivity.class, bundle);
         }

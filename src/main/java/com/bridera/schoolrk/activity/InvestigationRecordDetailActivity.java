@@ -31,9 +31,9 @@ public class InvestigationRecordDetailActivity extends BaseActivity implements R
 
     List<SurveyInfoBean> allSurveys = new ArrayList<>();
     List<SurveyInfoBean> riskSurveys = new ArrayList<>();
-    String mainTitle;
-    String subTitle;
-    int type;
+    String auditStatus;
+    String auditOpinion;
+    int hazardCount;
 
     @Override
     protected void initData() {
@@ -69,12 +69,12 @@ public class InvestigationRecordDetailActivity extends BaseActivity implements R
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recordList.setLayoutManager(llm);
         InvestigationRecordDetailAdapter adapter;
-        InvestigationRecordDetailNoHeadAdapter adapter1;
+        InvestigationRecordDetailNoHeadAdapter noHeadAdapter;
         if (noHead) {
-            adapter1 = new InvestigationRecordDetailNoHeadAdapter(context,surveys,mainTitle,subTitle);
-            recordList.setAdapter(adapter1);
+            noHeadAdapter = new InvestigationRecordDetailNoHeadAdapter(context,surveys,auditStatus,auditOpinion);
+            recordList.setAdapter(noHeadAdapter);
         } else {
-            adapter = new InvestigationRecordDetailAdapter(context,surveys,type,mainTitle,subTitle);
+            adapter = new InvestigationRecordDetailAdapter(context,surveys,hazardCount,auditStatus,auditOpinion);
             recordList.setAdapter(adapter);
         }
 

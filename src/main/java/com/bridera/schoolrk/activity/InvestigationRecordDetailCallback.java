@@ -24,12 +24,12 @@ class InvestigationRecordDetailCallback extends DialogCallback {
                 detailActivity.tvTitle.setText(data.getTitle());
                 detailActivity.schoolNameText.setText(data.getSchoolName());
                 detailActivity.dateText.setText(DateUtils.format("yyyy-MM-dd", data.getCreateDate()));
-                detailActivity.mainTitle = data.getStatus();
-                detailActivity.subTitle = data.getView();
-                // Reset before the loop, so type ends equal to the number of risk answers.
-                detailActivity.type = 0;
+                detailActivity.auditStatus = data.getStatus();
+                detailActivity.auditOpinion = data.getView();
+                // Reset before the loop, so hazardCount ends equal to the number of risk answers.
+                detailActivity.hazardCount = 0;
                 for (int i = 0; i < data.getSurveyInfo().size(); i++) {
-                    SurveyInfoBean info = (SurveyInfoBean) data.getSurveyInfo().get(i);
+                    SurveyInfoBean info = data.getSurveyInfo().get(i);
                     // The bean's question text is numbered in place, for example the question "X"
                     // at index 0 becomes "1、X".
                     info.setQuestion(String.valueOf(i + 1) + "、" + info.getQuestion());
@@ -38,7 +38,7 @@ class InvestigationRecordDetailCallback extends DialogCallback {
                     // Every answer other than "是" is collected and counted
                     if (!"是".equals(info.getAnswerName_radio())) {
                         detailActivity.riskSurveys.add(info);
-                        detailActivity.type++;
+                        detailActivity.hazardCount++;
                     }
                 }
                 // Only the risk list is shown first.

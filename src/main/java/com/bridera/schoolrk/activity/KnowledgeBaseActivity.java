@@ -27,7 +27,7 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
     List<KnowledgeBaseBean> knowledgeList = new ArrayList<>();
     private BaseHolderAdapter<KnowledgeBaseBean> adapter;
 
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
         BGAMeiTuanRefreshViewHolder refreshViewHolder = new BGAMeiTuanRefreshViewHolder(this, true);
@@ -38,7 +38,7 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void initViews() {
+    private void loadKnowledgeList() {
         HashMap<String, Object> params = new HashMap<>();
             params.put("id", getIntent().getStringExtra("id"));
             params.put("title",getIntent().getStringExtra("title"));
@@ -67,7 +67,7 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
           if (title==null)title="知识库";
 
          setTitle(title);
-        applyTrackingMode();
+        initRefreshLayout();
         refreshLayout.beginRefreshing();
     }
 
@@ -97,7 +97,7 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        initViews();
+        loadKnowledgeList();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class KnowledgeBaseDetailActivity extends BaseActivity {
 
     TextView contentText;
     Handler handler = new Handler(new KnowledgeBaseDetailMessageHandler(this));
-    String contentId;
+    String content;
 
     void loadContent(String data) {
         new Thread(new HtmlContentLoader(this, data)).start();

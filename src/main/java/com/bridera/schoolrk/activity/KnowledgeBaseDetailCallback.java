@@ -19,8 +19,8 @@ class KnowledgeBaseDetailCallback extends DialogCallback {
             if (data != null) {
                 // The content's string form is stored before loading, so loadContent and later
                 // uses get the same value.
-                detailActivity.contentId = data.getContent().toString();
-                detailActivity.loadContent(detailActivity.contentId);
+                detailActivity.content = data.getContent().toString();
+                detailActivity.loadContent(detailActivity.content);
                 // The text becomes clickable only once content has arrived.
                 detailActivity.contentText.setClickable(true);
             }

@@ -29,7 +29,7 @@ public class KnowledgeBaseMenuActivity extends BaseActivity implements View.OnCl
     List<KnowledgeBaseBean> knowledgeList = new ArrayList<>();
     private BaseHolderAdapter<KnowledgeBaseBean> adapter;
 
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
         BGAMeiTuanRefreshViewHolder refreshViewHolder = new BGAMeiTuanRefreshViewHolder(this, true);
@@ -39,7 +39,7 @@ public class KnowledgeBaseMenuActivity extends BaseActivity implements View.OnCl
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
-    private void initViews() {
+    private void loadMenu() {
         HashMap<String, Object> params = new HashMap<>();
         // "0" requests the top level of the knowledge base
         String id="0";
@@ -68,13 +68,13 @@ public class KnowledgeBaseMenuActivity extends BaseActivity implements View.OnCl
     protected void loadData() {
         setTitle("知识库");
         searchLayout.setOnClickListener(this);
-        applyTrackingMode();
+        initRefreshLayout();
         refreshLayout.beginRefreshing();
     }
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        initViews();
+        loadMenu();
 
     }
 

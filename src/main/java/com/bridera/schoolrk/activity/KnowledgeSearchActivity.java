@@ -46,7 +46,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements View.OnClic
     }
 
     private void saveHistory(String key) {
-        List<String> list = initViews();
+        List<String> list = readHistory();
         List<String> newList = new ArrayList<>();
         newList.add(key);
 
@@ -66,7 +66,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements View.OnClic
         SharedPrefUtils.put(sharedPrefName, KnowledgeSearchActivity.this, "knowledge", new Gson().toJson(newList));
     }
 
-    private void applyTrackingMode() {
+    private void showClearDialog() {
         Dialog dialog = new Dialog(
                 this,
                 R.style.dialog);
@@ -91,13 +91,13 @@ public class KnowledgeSearchActivity extends BaseActivity implements View.OnClic
     }
 
 
-    private List<String> initViews() {
+    private List<String> readHistory() {
         String searchHistory = (String) SharedPrefUtils.get(sharedPrefName, this, "knowledge", "[]");
         Gson gson = new Gson();
 
-        LinkedHashSet<String> map = gson.fromJson(new StringReader(searchHistory), new KnowledgeSearchHistoryTypeToken(this).getType());
+        LinkedHashSet<String> history = gson.fromJson(new StringReader(searchHistory), new KnowledgeSearchHistoryTypeToken(this).getType());
 
-        return new ArrayList<>(map);
+        return new ArrayList<>(history);
 
     }
 
@@ -137,7 +137,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements View.OnClic
         setTitle("知识库");
         searchButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
-        historyList = initViews();
+        historyList = readHistory();
         if (historyList == null || historyList.size() == 0) {
             historyList = new ArrayList<>();
 
@@ -155,7 +155,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
 
             case R.id.btn_clear:   //清除
-                applyTrackingMode();
+                showClearDialog();
                 break;
             case R.id.tv_search:
                 String searchKey = searchEdit.getText().toString().trim();

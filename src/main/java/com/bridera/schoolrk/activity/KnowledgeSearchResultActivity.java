@@ -21,13 +21,13 @@ public class KnowledgeSearchResultActivity extends BaseActivity {
     List<KnowledgeBaseBean> resultData = new ArrayList<>();
     private BaseHolderAdapter<KnowledgeBaseBean> resultAdapter;
 
-    final void applyTrackingMode() {
+    final void showResults() {
         resultAdapter = new KnowledgeSearchResultAdapter(KnowledgeSearchResultActivity.this, this, resultData, R.layout.common_listview_result_item);
         resultList.setAdapter(resultAdapter);
         resultList.setOnItemClickListener(new KnowledgeSearchResultItemClickListener(this));
     }
 
-    final void initViews() {
+    final void updateEmptyView() {
         if (resultData == null || resultData.size() == 0) {
             resultList.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);

@@ -21,11 +21,11 @@ class KnowledgeSearchResultCallback extends DialogCallback {
             if (data != null) {
                 resultActivity.resultData.addAll(data);
                 // Runs only when the response succeeded with non-null data.
-                resultActivity.applyTrackingMode();
+                resultActivity.showResults();
             }
         }
         // Always runs, whether results arrived or not.
-        resultActivity.initViews();
+        resultActivity.updateEmptyView();
     }
     @Override public void onResponse(boolean isFromCache, Object data, Request request, Response response) {
         handleResultList(isFromCache, (List) data, request, response);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bridera.bf.schoolrk.bean.KnowledgeBaseBean;
 import com.bridera.bf.schoolrk.utils.ClickUtils;
 
 import java.util.HashMap;
@@ -24,15 +23,15 @@ class KnowledgeSearchResultItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         if (!ClickUtils.isFastClick()) {
             Map map = new HashMap();
-            boolean isType = ((KnowledgeBaseBean) activity.resultData.get(position)).isIsType();
+            boolean isType = activity.resultData.get(position).isIsType();
             Bundle bl = new Bundle();
             if (isType) {
-                bl.putString("id",((KnowledgeBaseBean) activity.resultData.get(position)).getId().toString());
-                bl.putString("title",((KnowledgeBaseBean) activity.resultData.get(position)).getTitle().toString());
+                bl.putString("id",activity.resultData.get(position).getId().toString());
+                bl.putString("title",activity.resultData.get(position).getTitle().toString());
                 activity.openActivity(KnowledgeBaseActivity.class,bl);
             } else {
-                bl.putString("id",((KnowledgeBaseBean) activity.resultData.get(position)).getId().toString());
-                bl.putString("title",((KnowledgeBaseBean) activity.resultData.get(position)).getTitle().toString());
+                bl.putString("id",activity.resultData.get(position).getId().toString());
+                bl.putString("title",activity.resultData.get(position).getTitle().toString());
                 activity.openActivity(KnowledgeBaseDetailActivity.class,bl);
             }
 

@@ -32,8 +32,8 @@ class LoginCallback extends DialogCallback {
     }
 
     @Override
-    public void onError(boolean b, Call call, Response response, Exception e) {
-        super.onError(b, call, response, e);
+    public void onError(boolean isFromCache, Call call, Response response, Exception e) {
+        super.onError(isFromCache, call, response, e);
     }
 
     public void handleLoginResult(boolean isFromCache, LoginBean bean, Request request, Response response) {

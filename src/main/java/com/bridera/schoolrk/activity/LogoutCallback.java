@@ -1,7 +1,6 @@
 package com.bridera.schoolrk.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.bridera.bf.schoolrk.base.AppManager;
@@ -24,10 +23,10 @@ class LogoutCallback extends DialogCallback {
         // screen.
         if (this.code == 0) {
             // Turning autoLogin off keeps the next launch from logging in automatically.
-            SharedPrefUtils.put("LoginUserInfo", activity, "autoLogin", Boolean.valueOf(false));
+            SharedPrefUtils.put("LoginUserInfo", activity, "autoLogin", false);
             // All tracked activities are finished before LoginActivity starts, so the new login
             // screen cannot be one of those closed.
-            AppManager.getInstance().finishAllActivity((Context) activity);
+            AppManager.getInstance().finishAllActivity(activity);
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             activity.finish();

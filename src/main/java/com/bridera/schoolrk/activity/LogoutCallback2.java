@@ -1,7 +1,6 @@
 package com.bridera.schoolrk.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.bridera.bf.schoolrk.base.AppManager;
@@ -29,7 +28,7 @@ class LogoutCallback2 extends DialogCallback<String> {
             SharedPrefUtils.put("LoginUserInfo", activity,"password"
                  , "");
 
-            AppManager.getInstance().finishAllActivity((Context) activity);
+            AppManager.getInstance().finishAllActivity(activity);
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         NumberProgressBar numberProgressBar = (NumberProgressBar) view.findViewById(R.id.progressBar);
         tvTitle.setText("下载中");
         ((HasCookieStore) OkHttpUtils.getInstance().getOkHttpClient().cookieJar()).getCookieStore().removeAll();// 清除cookie信息
-        GetRequest request = (GetRequest) OkHttpUtils.get(apkUrl + "?date=" + System.currentTimeMillis()).tag(MainActivity.this);
+        GetRequest request = OkHttpUtils.get(apkUrl + "?date=" + System.currentTimeMillis()).tag(MainActivity.this);
         ApkDownloadCallback apkDownloadCallback = new ApkDownloadCallback(this, 
         		downloadPath, "app_xdb_v" + apkVersionInfo.getNewVersion() + "_" + System.currentTimeMillis()
         		+ ".apk", dialog, view, numberProgressBar, tvOK, tvTitle);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 初始化banner
      */
-    private void initViews() {
+    private void loadBanner() {
         HttpUtils.post("https://app.example/api/v1.0/risk/get_front_pic", this, null, new MainGalleryCallback(this, this,
                 new GalleryImageListTypeToken(this).getType()));
     }
@@ -210,13 +210,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         flowIndicator = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
         flowIndicator.setFillColor(0xFF35BFB0);
         // 显示banner
-        initViews();
+        loadBanner();
     }
 
     /**
      * 获取 软件版本
      */
-    public String applyTrackingMode() {
+    public String getVersionName() {
         String version = "";
         try {
             PackageManager packageManager = getPackageManager();

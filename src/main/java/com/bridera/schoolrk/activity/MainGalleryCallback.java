@@ -14,8 +14,8 @@ import okhttp3.Response;
 class MainGalleryCallback extends DialogCallback {
     final MainActivity activity;
 
-    MainGalleryCallback(MainActivity activity, Activity activity1, Type type) {
-        super(activity1, type);
+    MainGalleryCallback(MainActivity activity, Activity hostActivity, Type type) {
+        super(hostActivity, type);
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ import okhttp3.Response;
 class ModifyPasswordCallback extends DialogCallback {
     final ModifyPasswordActivity activity;
 
-    ModifyPasswordCallback(ModifyPasswordActivity activity, Activity activity1, Class<String> stringClass) {
-        super(activity1, stringClass);
+    ModifyPasswordCallback(ModifyPasswordActivity activity, Activity hostActivity, Class<String> stringClass) {
+        super(hostActivity, stringClass);
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class ModifyPasswordCallback extends DialogCallback {
     }
 
     @Override
-    public void onResponse(boolean isFromCache, Object s, Request request, Response response) {
-        handleModifyPasswordResult(isFromCache, (String) s, request, response);
+    public void onResponse(boolean isFromCache, Object result, Request request, Response response) {
+        handleModifyPasswordResult(isFromCache, (String) result, request, response);
     }
 }

@@ -67,7 +67,7 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
     final void showGroupList(List<QrcGroupPageBase> qrcGroupPage) {
         if (qrcGroupPage != null) {
             setGroups(qrcGroupPage);
-            applyTrackingMode();
+            setupGroupList();
             emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
     /**
      * 加载我的风险分组数据至控件
      */
-    private void applyTrackingMode() {
+    private void setupGroupList() {
         groupAdapter = new MyGroupAdapter(this, this, groups, R.layout.my_group_listview_item);
         groupList.setAdapter(groupAdapter);
         groupList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -36,7 +36,7 @@ class MyGroupAdapter extends BaseHolderAdapter<QrcGroupPageBase> {
         holder.setOnClickListener2(R.id.rb, new GroupPageRadioClick(this, holder, radioButton));
 
         boolean isChecked = false;
-        if (activity.checkedMap.get(String.valueOf(holder.getPosition())) != null && (Boolean) activity.checkedMap.get(String.valueOf(holder.getPosition()))) {
+        if (activity.checkedMap.get(String.valueOf(holder.getPosition())) != null && activity.checkedMap.get(String.valueOf(holder.getPosition()))) {
             isChecked = true;
         } else {
             activity.checkedMap.put(String.valueOf(holder.getPosition()), false);

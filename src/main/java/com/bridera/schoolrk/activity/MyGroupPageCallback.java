@@ -14,8 +14,8 @@ import okhttp3.Response;
 class MyGroupPageCallback extends DialogCallback {
     final MyGroupActivity activity;
 
-    MyGroupPageCallback(MyGroupActivity activity, Activity activity1, Type type) {
-        super(activity1, type);
+    MyGroupPageCallback(MyGroupActivity activity, Activity hostActivity, Type type) {
+        super(hostActivity, type);
         this.activity = activity;
     }
 

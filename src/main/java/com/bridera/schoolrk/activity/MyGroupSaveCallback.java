@@ -22,7 +22,7 @@ class MyGroupSaveCallback extends DialogCallback {
     }
 
     @Override
-    public void onResponse(boolean isFromCache, Object s, Request request, Response response) {
-        loadGroupPageAfterSave(isFromCache, (String) s, request, response);
+    public void onResponse(boolean isFromCache, Object result, Request request, Response response) {
+        loadGroupPageAfterSave(isFromCache, (String) result, request, response);
     }
 }

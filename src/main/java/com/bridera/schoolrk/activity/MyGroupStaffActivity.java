@@ -85,7 +85,7 @@ public class MyGroupStaffActivity extends BaseActivity implements View.OnClickLi
     private void showSharePopup() {
         View contentView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         View view = View.inflate(MyGroupStaffActivity.this, R.layout.pop_share, null);
-        Button cancleBtn = (Button) view.findViewById(R.id.btn_cancel);
+        Button cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         ImageView wechatShare = (ImageView) view.findViewById(R.id.img_wechat);
         wechatShare.setOnClickListener(new ShareQrcClickListener(this));
         PopupWindow popupWindow = new PopupWindow(view);
@@ -94,7 +94,7 @@ public class MyGroupStaffActivity extends BaseActivity implements View.OnClickLi
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        cancleBtn.setOnClickListener(new PopupDismissClick(this, popupWindow));
+        cancelButton.setOnClickListener(new PopupDismissClick(this, popupWindow));
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x30000000));
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }

@@ -55,7 +55,7 @@ public class MyLogoActivity extends BaseActivity implements View.OnClickListener
         if (data != null) {
             switch (requestCode) {
                 case 1000: {
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         QrcGroupPageBase qrcGroupPageBase = (QrcGroupPageBase) data.getSerializableExtra("qrcGroupPageBase");
                         if (qrcGroupPageBase != null) {
                             tvAdd.setText(qrcGroupPageBase.getName());

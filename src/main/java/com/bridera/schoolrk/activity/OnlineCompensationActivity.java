@@ -30,7 +30,7 @@ public class OnlineCompensationActivity extends BaseActivity implements BGARefre
     @Override
     protected void loadData() {
         setTitle("线上索赔");
-        applyTrackingMode();
+        initRefreshLayout();
         //开启刷新
         refreshLayout.beginRefreshing();
         listView.setOnItemClickListener(new CompensationItemClick(this));
@@ -38,7 +38,7 @@ public class OnlineCompensationActivity extends BaseActivity implements BGARefre
 
     BGARefreshLayout refreshLayout;
 
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
         BGAMeiTuanRefreshViewHolder meiTuanRefreshViewHolder = new BGAMeiTuanRefreshViewHolder(this, true);
@@ -48,7 +48,7 @@ public class OnlineCompensationActivity extends BaseActivity implements BGARefre
         refreshLayout.setRefreshViewHolder(meiTuanRefreshViewHolder);
     }
 
-    private void initViews() {
+    private void loadList() {
         String url = "https://host.example/api/v1.0/report/get_report_phone";
         HttpUtils.post(url, this, new HashMap<String, Object>(), new InsuranceListCallback(this, new InsuranceListToken(this).getType(), this), refreshLayout);
     }
@@ -59,7 +59,7 @@ public class OnlineCompensationActivity extends BaseActivity implements BGARefre
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        initViews();
+        loadList();
     }
 
     @Override

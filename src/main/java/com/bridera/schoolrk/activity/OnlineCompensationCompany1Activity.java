@@ -25,12 +25,12 @@ public class OnlineCompensationCompany1Activity extends BaseActivity {
     @Override
     protected void loadData() {
         setTitle(getIntent().getExtras().getString("title", "线上索赔"));
-        applyTrackingMode();
+        loadItems();
 
         listView.setOnItemClickListener(new Company1ItemClick(this));
     }
 
-    private void applyTrackingMode() {
+    private void loadItems() {
 
         OnlineCompensationBean bean1 = new OnlineCompensationBean();
         bean1.setId("1");

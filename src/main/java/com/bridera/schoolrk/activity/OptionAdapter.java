@@ -14,8 +14,8 @@ import java.util.List;
 class OptionAdapter extends OptionPickerDialog<SelectItemBean> {
     final InputSchoolInfoActivity activity;
 
-    OptionAdapter(InputSchoolInfoActivity activity, Context context, List<SelectItemBean> items, String title, String tag) {
-        super(context, items, title, tag);
+    OptionAdapter(InputSchoolInfoActivity activity, Context context, List<SelectItemBean> items, String title, String cancelText) {
+        super(context, items, title, cancelText);
         this.activity = activity;
     }
 

@@ -19,15 +19,14 @@ class PersonInfoCallback extends DialogCallback<PersonInfoBean> {
         this.activity = activity;
     }
 
-    public void showPersonInfo(boolean isFromCache, PersonInfoBean data, Request request, Response response) {
-        if ((this.code == 0) && (data != null)) {
-            PersonInfoBean personInfoBean = data;
+    public void showPersonInfo(boolean isFromCache, PersonInfoBean personInfoBean, Request request, Response response) {
+        if ((this.code == 0) && (personInfoBean != null)) {
 
-            BaseApplication context = (BaseApplication) activity.getApplication();
-            if (context.getLoginUser() == null) {
+            BaseApplication application = (BaseApplication) activity.getApplication();
+            if (application.getLoginUser() == null) {
                 AppManager.getInstance().toLogin(activity);
             } else {
-                if (context.getLoginUser().getUser().getUserType().toString().trim().equals("3")) {
+                if (application.getLoginUser().getUser().getUserType().toString().trim().equals("3")) {
                     activity.schoolId = personInfoBean.getSchoolId().toString();
                     activity.tvUserName.setText(personInfoBean.getUserName().toString());
                     activity.tvPhone.setText(personInfoBean.getPhone().toString());
@@ -35,7 +34,7 @@ class PersonInfoCallback extends DialogCallback<PersonInfoBean> {
                     activity.tvSchoolName.setText(personInfoBean.getSchoolName().toString());
                     activity.schoolInfoList = personInfoBean.getUserSchoolInfoList();
 
-                    activity.applyTrackingMode();
+                    activity.showSchoolInfoList();
                 } else {
                     activity.tvUserName.setText(personInfoBean.getUserName().toString());
                     activity.tvPhone.setText(personInfoBean.getPhone().toString());

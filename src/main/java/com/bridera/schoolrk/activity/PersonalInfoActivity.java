@@ -31,7 +31,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     LinearLayout llSchoolInfo;
     private BaseHolderAdapter<UserSchoolInfoListBean> schoolInfoAdapter;
 
-    final void applyTrackingMode() {
+    final void showSchoolInfoList() {
         schoolInfoAdapter = new SchoolInfoAdapter(this, this, schoolInfoList, R.layout.personal_info_listview_item);
         listView.setAdapter(schoolInfoAdapter);
         listView.setOnItemClickListener(this);

@@ -8,10 +8,10 @@ class PopupDismissListener implements View.OnClickListener {
     final PopupWindow popupWindow;
     final RiskWarningDetailActivity activity;
 
-    PopupDismissListener(RiskWarningDetailActivity activity1, PopupWindow popupWindow1) {
+    PopupDismissListener(RiskWarningDetailActivity activity, PopupWindow popupWindow) {
 
-        this.activity = activity1;
-        this.popupWindow = popupWindow1;
+        this.activity = activity;
+        this.popupWindow = popupWindow;
     }
 
     @Override

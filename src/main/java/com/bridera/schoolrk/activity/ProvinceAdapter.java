@@ -14,8 +14,8 @@ import java.util.List;
 class ProvinceAdapter extends OptionPickerDialog<AreaBean> {
     final InputSchoolInfoActivity activity;
 
-    ProvinceAdapter(InputSchoolInfoActivity activity, Context context, List<AreaBean> items, String title, String tag) {
-        super(context, items, title, tag);
+    ProvinceAdapter(InputSchoolInfoActivity activity, Context context, List<AreaBean> items, String title, String cancelText) {
+        super(context, items, title, cancelText);
         this.activity = activity;
     }
 

@@ -18,13 +18,13 @@ class ProvinceListCallback extends DialogCallback<List<AreaBean>> {
 
     final EditSchoolInfoActivity activity;
 
-    ProvinceListCallback(EditSchoolInfoActivity activity, Activity context, Type clazz) {
-        super(context, clazz);
+    ProvinceListCallback(EditSchoolInfoActivity activity, Activity context, Type type) {
+        super(context, type);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(boolean b, List<AreaBean> list, Request request, Response response) {
+    public void onResponse(boolean isFromCache, List<AreaBean> list, Request request, Response response) {
         if (code == 0 && list != null) {
             // The list is cleared and refilled in place, so anything that already holds this list
             // sees the new entries. On failure the old entries remain.

@@ -15,8 +15,8 @@ class ProvinceOptionsAdapter extends OptionPickerDialog<AreaBean> {
 
     final EditSchoolInfoActivity activity;
 
-    ProvinceOptionsAdapter(EditSchoolInfoActivity activity, Context context, List<AreaBean> data, String unit, String title) {
-        super(context, data, unit, title);
+    ProvinceOptionsAdapter(EditSchoolInfoActivity activity, Context context, List<AreaBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ class ProvincePickListener implements OnItemSelectListener<AreaBean> {
 
     @Override
     public void onItemSelected(AreaBean area) {
-        this.activity.provinceView.setText((area).getName());
-        this.activity.provinceView.setTag((area).getId());
-        this.activity.loadCities((area).getId(), true);
+        this.activity.provinceView.setText(area.getName());
+        this.activity.provinceView.setTag(area.getId());
+        this.activity.loadCities(area.getId(), true);
     }
 }

@@ -17,7 +17,7 @@ class QrcChildClickListener implements ExpandableListView.OnChildClickListener {
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        List<QrcTypeBase> result = (List<QrcTypeBase>) owner.staffAdapter.getGroups();
+        List<QrcTypeBase> result = owner.staffAdapter.getGroups();
         for (int i = 0; i < result.size(); i++) {
             List<QrcBase> datas = result.get(i).getQrcs();
             if (datas == null) continue;

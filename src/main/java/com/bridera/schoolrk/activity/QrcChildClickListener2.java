@@ -19,8 +19,8 @@ class QrcChildClickListener2 implements ExpandableListView.OnChildClickListener 
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView1, View view, int groupPosition, int
-            childPosition1, long id) {
+    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int
+            childPosition, long id) {
         // Only one code across all groups may be selected, so every group is cleared first. Groups
         // with a null code list are skipped, but the clicked group's list must be non-null.
         List groups = this.activity.expandAdapter.getGroups();
@@ -31,14 +31,14 @@ class QrcChildClickListener2 implements ExpandableListView.OnChildClickListener 
             List<QrcBase> qrcs = ((QrcTypeBase) groups.get(i)).getQrcs();
             if (qrcs != null) {
                 for (j = 0; j < qrcs.size(); ++j) {
-                    (qrcs.get(j)).setSelectStatus(false);
+                    qrcs.get(j).setSelectStatus(false);
                 }
             }
         }
 
-        ((QrcBase) ((QrcTypeBase) groups.get(groupPosition)).getQrcs().get(childPosition1)).setSelectStatus(true);
+        ((QrcTypeBase) groups.get(groupPosition)).getQrcs().get(childPosition).setSelectStatus(true);
         // The chosen code is also kept on the activity, where confirm and share read it.
-        this.activity.qrcode = (QrcBase) (((QrcTypeBase) groups.get(groupPosition)).getQrcs().get(childPosition1));
+        this.activity.qrcode = ((QrcTypeBase) groups.get(groupPosition)).getQrcs().get(childPosition);
         this.activity.expandAdapter.notifyDataSetChanged();
         // Returning false lets the list run its default child-click handling.
         return false;

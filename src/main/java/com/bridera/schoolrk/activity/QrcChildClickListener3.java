@@ -36,9 +36,9 @@ class QrcChildClickListener3 implements ExpandableListView.OnChildClickListener 
         }
 
         // 设置选中child
-        ((QrcBase) ((QrcTypeBase) data.get(groupPosition)).getQrcs().get(childPosition)).setSelectStatus(true);
+        ((QrcTypeBase) data.get(groupPosition)).getQrcs().get(childPosition).setSelectStatus(true);
 
-        activity.qrcBase = ((QrcBase) ((QrcTypeBase) data.get(groupPosition)).getQrcs().get(childPosition));
+        activity.qrcBase = ((QrcTypeBase) data.get(groupPosition)).getQrcs().get(childPosition);
         // refresh
         activity.tipAdapter.notifyDataSetChanged();
         // Returning false leaves the click unconsumed.

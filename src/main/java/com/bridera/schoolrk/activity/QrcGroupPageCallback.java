@@ -14,8 +14,8 @@ import okhttp3.Response;
 class QrcGroupPageCallback extends DialogCallback {
     final MyGroupSaveCallback parent;
 
-    QrcGroupPageCallback(MyGroupSaveCallback parent, Activity activity, Type stringClass) {
-        super(activity, stringClass);
+    QrcGroupPageCallback(MyGroupSaveCallback parent, Activity activity, Type type) {
+        super(activity, type);
         this.parent = parent;
     }
 

@@ -1,6 +1,5 @@
 package com.bridera.schoolrk.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,11 +15,11 @@ class QrcPopupClickListener implements View.OnClickListener {
     final RiskWarningDetailActivity activity;
     final PopupWindow popupWindow;
 
-    QrcPopupClickListener(RiskWarningDetailActivity activity, TextView statusView1, PopupWindow popupWindow1) {
+    QrcPopupClickListener(RiskWarningDetailActivity activity, TextView statusView, PopupWindow popupWindow) {
 
         this.activity = activity;
-        this.statusView = statusView1;
-        this.popupWindow = popupWindow1;
+        this.statusView = statusView;
+        this.popupWindow = popupWindow;
     }
 
     @Override
@@ -38,7 +37,7 @@ class QrcPopupClickListener implements View.OnClickListener {
                     // The follow image loads only while the status view is gone; the code's path
                     // is appended to the fixed host.
                     if (this.statusView.getVisibility() == View.GONE && this.activity.qrcode != null) {
-                        Glide.with((Context) this.activity.context).load("http://api.example" + this.activity.qrcode.getQrc()).error(R.mipmap.default_image1).into(this.activity.followImage);
+                        Glide.with(this.activity.context).load("http://api.example" + this.activity.qrcode.getQrc()).error(R.mipmap.default_image1).into(this.activity.followImage);
                         this.activity.findViewById(R.id.ll_follow).setVisibility(View.VISIBLE);
                     }
                     break;
@@ -46,7 +45,7 @@ class QrcPopupClickListener implements View.OnClickListener {
                 return;
             default:
         }
-        // Hides the add button and makes the follow block rerun initViews when tapped.
+        // Hides the add button and makes the follow block rerun showGroupPopup when tapped.
         if (this.activity.qrcode != null) {
             this.activity.addImage.setVisibility(View.GONE);
             this.activity.findViewById(R.id.ll_follow).setOnClickListener(new FollowClickListener(this));

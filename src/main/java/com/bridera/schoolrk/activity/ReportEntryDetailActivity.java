@@ -84,7 +84,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
         educationalPhaseView.setTag(items.get(0).getValue());
     }
 
-    private void applyTrackingMode() {
+    private void loadFormOptions() {
         HttpUtils.post("https://api.example/api/v1.0/report/get_case_info", this, null, new ReportEntryDetailCallback(this, this, ReportEntryDetailBean.class));
         HttpUtils.post("https://api.example/api/v1.0/report/get_report_company", this, null, new SchoolListCallback(this, this, new SchoolSelectListType(this).getType()));
     }
@@ -138,7 +138,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
         gridView.setOnItemClickListener(this);
 
         ((BaseApplication) getApplication()).getLoginUser();
-        applyTrackingMode();
+        loadFormOptions();
 
         schoolNameView.setOnClickListener(this);
         educationalPhaseView.setOnClickListener(this);
@@ -367,7 +367,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
 
                 //获取所有上传的图片地址
                 if (imageList == null || imageList.size() <= 1) {
-                    initViews();
+                    submitReport();
                     break;
                 }
                 uploadDialog = new LoadingDialog(this, R.style.HKDialog);
@@ -396,7 +396,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                             if (!TextUtils.isEmpty(imageList.get(i).path))
                                 uploadedImageUrls += imageList.get(i).url + "|";
                         }
-                        initViews();
+                        submitReport();
                     }
                 }
                 break;
@@ -422,7 +422,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
     String uploadedImageUrls = "";
     int uploadedCount = 0;
 
-    final void initViews() {
+    final void submitReport() {
         //提交表单
         submitting = true;
         //出险人姓名

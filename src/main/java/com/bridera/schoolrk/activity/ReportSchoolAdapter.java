@@ -18,7 +18,7 @@ class ReportSchoolAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
 
     @Override
     public void bindItem(PickerViewHolder holder, List<SchoolSelectItemBean> data, int position) {
-        holder.textView.setText((data.get(position)).getName());
-        holder.textView.setTag((data.get(position)).getId());
+        holder.textView.setText(data.get(position).getName());
+        holder.textView.setTag(data.get(position).getId());
     }
 }

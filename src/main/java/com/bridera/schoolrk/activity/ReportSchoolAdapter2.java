@@ -14,8 +14,8 @@ import java.util.List;
 class ReportSchoolAdapter2 extends OptionPickerDialog<ReportSchoolSelectItemBean> {
 
     final ReportEntryDetailActivity activity;
-    ReportSchoolAdapter2(ReportEntryDetailActivity activity, Context context, List<ReportSchoolSelectItemBean> data, String tagString, String displayString) {
-        super(context, data, tagString, displayString);
+    ReportSchoolAdapter2(ReportEntryDetailActivity activity, Context context, List<ReportSchoolSelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

@@ -29,12 +29,12 @@ class ReviewSubmitClickListener implements View.OnClickListener {
                 ToastUtils.show(parent.activity, "请选择审核状态");
                 return;
             }
-            int status = Integer.parseInt("0");
+            int status = 0;
             if ("审核通过".equals(checkStatus)) {
-                status = Integer.parseInt("1");
+                status = 1;
             }
             if ("审核不通过".equals(checkStatus)) {
-                status = Integer.parseInt("2");
+                status = 2;
             }
             params.put("status", status);
             params.put("view", parent.activity.auditOpinionEdit.getText().toString());

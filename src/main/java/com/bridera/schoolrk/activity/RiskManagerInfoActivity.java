@@ -273,7 +273,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
 
     }
 
-    private void initViews() {
+    private void initForm() {
 
         // Starts from a fresh bean, so the fields and lists below are filled from whatever that
         // bean holds.
@@ -330,7 +330,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
             riskManagerInfo.setName(name);
         }
 
-        // Because man is checked in initViews, the "select sex" branch is reached only if both
+        // Because man is checked in initForm, the "select sex" branch is reached only if both
         // buttons end up unchecked.
         if (manRadio.isChecked()) {
             riskManagerInfo.setSex(manRadio.getTag().toString());
@@ -508,7 +508,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initEvents() {
-        // Views must be bound here before loadData attaches listeners and initViews writes into
+        // Views must be bound here before loadData attaches listeners and initForm writes into
         // them.
         nameEdit = findViewById(R.id.edt_name);
         sexGroup = (RadioGroup) findViewById(R.id.rg_sex);
@@ -573,13 +573,13 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
         cityView.setOnClickListener(this);
         areaView.setOnClickListener(this);
 
-        // Requests the province list before initViews fills the form.
-        applyTrackingMode();
+        // Requests the province list before initForm fills the form.
+        loadProvinces();
 
-        initViews();
+        initForm();
     }
 
-    public void applyTrackingMode() {
+    public void loadProvinces() {
         HttpUtils.post("https://portal.example/api/v1.0/common/get_province", this, null, new AreaListCallback(RiskManagerInfoActivity.this, RiskManagerInfoActivity.this,
                 new AreaListType(RiskManagerInfoActivity.this).getType()));
 

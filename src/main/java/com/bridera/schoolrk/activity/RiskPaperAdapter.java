@@ -14,8 +14,8 @@ class RiskPaperAdapter extends BaseHolderAdapter<RiskPaperBean> {
 
     final SpecialInvestigationActivity activity;
 
-    RiskPaperAdapter(SpecialInvestigationActivity activity, Context context, List<RiskPaperBean> mList, int homeItem) {
-        super(context, mList, homeItem);
+    RiskPaperAdapter(SpecialInvestigationActivity activity, Context context, List<RiskPaperBean> mList, int layoutId) {
+        super(context, mList, layoutId);
         this.activity = activity;
     }
 

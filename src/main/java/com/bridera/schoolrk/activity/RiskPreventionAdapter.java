@@ -13,8 +13,8 @@ class RiskPreventionAdapter extends BaseHolderAdapter<KnowledgeBaseBean> {
 
     final RiskPreventionControlActivity activity;
 
-    RiskPreventionAdapter(RiskPreventionControlActivity activity, Context context1, List<KnowledgeBaseBean> data1, int layoutId) {
-        super(context1, data1, layoutId);
+    RiskPreventionAdapter(RiskPreventionControlActivity activity, Context context, List<KnowledgeBaseBean> data, int layoutId) {
+        super(context, data, layoutId);
         this.activity = activity;
     }
 

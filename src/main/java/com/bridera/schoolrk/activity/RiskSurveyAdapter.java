@@ -13,8 +13,8 @@ class RiskSurveyAdapter extends BaseHolderAdapter<KnowledgeBaseBean> {
 
     final RiskSurveyActivity activity;
 
-    RiskSurveyAdapter(RiskSurveyActivity activity, Context context1, List<KnowledgeBaseBean> data1, int layoutId) {
-        super(context1, data1, layoutId);
+    RiskSurveyAdapter(RiskSurveyActivity activity, Context context, List<KnowledgeBaseBean> data, int layoutId) {
+        super(context, data, layoutId);
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ class RiskTipAdapter extends BaseHolderAdapter<RiskTipBase> {
 
     final RiskWarningActivity activity;
 
-    RiskTipAdapter(RiskWarningActivity activity, Context context1, List<RiskTipBase> data1, int layoutId) {
-        super(context1, data1, layoutId);
+    RiskTipAdapter(RiskWarningActivity activity, Context context, List<RiskTipBase> data, int layoutId) {
+        super(context, data, layoutId);
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class RiskTipAdapter extends BaseHolderAdapter<RiskTipBase> {
         // RiskWarningItemClickListener reads it back on tap.
         if (tip != null) {
             holder.getView(R.id.tv_title).setTag(tip);
-            holder.setText(R.id.tv_title, (tip).getTitle());
+            holder.setText(R.id.tv_title, tip.getTitle());
         }
 
     }

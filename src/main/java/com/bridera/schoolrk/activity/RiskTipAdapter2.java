@@ -25,8 +25,8 @@ class RiskTipAdapter2 extends BaseHolderAdapter<RiskTipBase> {
     
     @Override
     public void bindHolder(CommonViewHolder holder, RiskTipBase model) {
-        TextView textView = (TextView) holder.getView(R.id.tv_title);
-        ImageView imageView = (ImageView) holder.getView(R.id.img_share);
+        TextView textView = holder.getView(R.id.tv_title);
+        ImageView imageView = holder.getView(R.id.img_share);
         // The tip is stored as the title's tag. RiskTipItemClickListener reads it back from there.
         textView.setTag(model);
         textView.setText(model.getTitle());

@@ -18,8 +18,8 @@ class RiskTipDetailCallback extends DialogCallback<RiskTipDetailBase> {
     final LoginBean loginBean;
     final RiskWarningDetailActivity activity;
 
-    RiskTipDetailCallback(RiskWarningDetailActivity activity, Activity activity1, Class clazz, LoginBean loginBean) {
-        super(activity1, clazz);
+    RiskTipDetailCallback(RiskWarningDetailActivity activity, Activity context, Class clazz, LoginBean loginBean) {
+        super(context, clazz);
         this.activity = activity;
         this.loginBean = loginBean;
     }

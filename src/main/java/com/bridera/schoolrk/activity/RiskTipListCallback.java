@@ -21,8 +21,8 @@ class RiskTipListCallback extends JsonCallback<List<RiskTipBase>> {
 
     final RiskWarningActivity activity;
 
-    RiskTipListCallback(RiskWarningActivity activity, Type type, Activity activity1) {
-        super(type, activity1);
+    RiskTipListCallback(RiskWarningActivity activity, Type type, Activity context) {
+        super(type, context);
         this.activity = activity;
     }
 

@@ -25,15 +25,15 @@ class RiskTipListCallback2 extends JsonCallback<List<RiskTipBase>> {
     }
 
     @Override
-    public void onResponse(boolean success, List<RiskTipBase> data, Request request, Response response) {
+    public void onResponse(boolean isFromCache, List<RiskTipBase> data, Request request, Response response) {
         // Results are handled after 500 ms by RiskTipListRunnable2, which also ends the refresh.
         ThreadUtils.postDelayed(new RiskTipListRunnable2(this, data), 500L);
     }
 
     @Override
-    public void onError(boolean success, Call call, Response response, Exception error) {
+    public void onError(boolean isFromCache, Call call, Response response, Exception error) {
         // Errors end the refresh at once, with no delay.
-        super.onError(success, call, response, error);
+        super.onError(isFromCache, call, response, error);
         activity.refreshLayout.endRefreshing();
     }
 }

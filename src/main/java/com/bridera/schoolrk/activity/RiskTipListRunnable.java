@@ -9,9 +9,9 @@ class RiskTipListRunnable implements Runnable {
     final List tips;
     final RiskTipListCallback callback;
 
-    RiskTipListRunnable(RiskTipListCallback callback, List tips1) {
+    RiskTipListRunnable(RiskTipListCallback callback, List tips) {
         this.callback = callback;
-        this.tips = tips1;
+        this.tips = tips;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RiskWarningActivity extends BaseActivity implements BGARefreshLayou
     protected void loadData() {
         String title = getIntent().getStringExtra("title");
         setTitle(title == null ? "风险提示" : title);
-        applyTrackingMode();
+        initRefreshLayout();
         refreshLayout.beginRefreshing();
         listView.setOnItemClickListener(new RiskWarningItemClickListener(this));
     }
@@ -43,7 +43,7 @@ public class RiskWarningActivity extends BaseActivity implements BGARefreshLayou
     /**
      * 初始化控件绑定事件
      */
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
         BGAMeiTuanRefreshViewHolder mmRefreshViewHolder = new BGAMeiTuanRefreshViewHolder(this, true);
@@ -58,7 +58,7 @@ public class RiskWarningActivity extends BaseActivity implements BGARefreshLayou
     /**
      * 请求风险提示列表
      */
-    private void initViews() {
+    private void requestList() {
         String classifyId = getIntent().getStringExtra("classifyId");
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -79,7 +79,7 @@ public class RiskWarningActivity extends BaseActivity implements BGARefreshLayou
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        initViews();
+        requestList();
     }
 
     @Override

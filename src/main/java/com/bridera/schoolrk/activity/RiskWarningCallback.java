@@ -36,7 +36,7 @@ class RiskWarningCallback extends DialogCallback<List<QrcTypeBase>> {
     }
 
     @Override
-    public void onResponse(boolean success, List<QrcTypeBase> data, Request request, Response response) {
+    public void onResponse(boolean isFromCache, List<QrcTypeBase> data, Request request, Response response) {
         if (code == 0) {
             if (data != null) {
                 activity.expandAdapter = new QrcExpandableAdapter(activity.context, data);

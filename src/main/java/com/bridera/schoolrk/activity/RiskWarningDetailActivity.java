@@ -138,7 +138,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
     /**
      * 初始化pop、listView相关形状、数据等
      */
-    final void initViews() {
+    final void showGroupPopup() {
         View rootview = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 
 
@@ -172,7 +172,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
     /**
      * 初始化弹出对话框
      */
-    final void applyTrackingMode() {
+    final void showSharePopup() {
         View rootViewer = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         View contentView = View.inflate(this, R.layout.pop_share, null);
         Button cancelButton = (Button) contentView.findViewById(R.id.btn_cancel);
@@ -199,13 +199,13 @@ public class RiskWarningDetailActivity extends BaseActivity {
     /**
      * 微信分享方法
      *
-     * @param scece    类型：会话1或朋友圈2
+     * @param scene    类型：会话1或朋友圈2
      * @param title    标题
      * @param name     内容
      * @param imgUrl   图片
      * @param shareUrl 分享网址
      */
-    public void shareToWechat(int scece, String title, String name, String imgUrl, String shareUrl) {
+    public void shareToWechat(int scene, String title, String name, String imgUrl, String shareUrl) {
         IWXAPI weChatApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", false);
         weChatApi.registerApp("YOUR_WECHAT_APP_ID");
         if (!weChatApi.isWXAppInstalled()) {
@@ -234,9 +234,9 @@ public class RiskWarningDetailActivity extends BaseActivity {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = String.valueOf(System.currentTimeMillis());
             req.message = msg;
-            if (scece == 1) {
+            if (scene == 1) {
                 req.scene = SendMessageToWX.Req.WXSceneSession;
-            } else if (scece == 2) {
+            } else if (scene == 2) {
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
             }
             weChatApi.sendReq(req);

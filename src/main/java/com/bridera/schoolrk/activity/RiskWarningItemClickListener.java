@@ -29,12 +29,12 @@ class RiskWarningItemClickListener implements AdapterView.OnItemClickListener {
             RiskTipBase tip = (RiskTipBase) titleView.getTag();
             // A type entry reopens this same activity one level down with its id and title. Any
             // other entry opens the detail screen with the id only.
-            if ((tip).getIsType()) {
-                bundle.putString("classifyId", (tip).getId());
-                bundle.putString("title", (tip).getTitle());
+            if (tip.getIsType()) {
+                bundle.putString("classifyId", tip.getId());
+                bundle.putString("title", tip.getTitle());
                 this.activity.openActivity(RiskWarningActivity.class, bundle);
             } else {
-                bundle.putString("classifyId", (tip).getId());
+                bundle.putString("classifyId", tip.getId());
                 this.activity.openActivity(RiskWarningDetailActivity.class, bundle);
             }
 

@@ -46,7 +46,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
     RadioGroup radioGroup;
 
     // 标头
-    private TextView titleView3;
+    private TextView questionView;
 
     @Override
     protected void initData() {
@@ -59,7 +59,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
 
     @Override
     protected void initEvents() {
-        titleView3 = (TextView) findViewById(R.id.tvTitle);
+        questionView = (TextView) findViewById(R.id.tvTitle);
         remarksEdit = (EditText)findViewById(R.id.edt_remarks);
         backButton = (Button) findViewById(R.id.btn_back);
         nextButton = (Button) findViewById(R.id.btn_go);
@@ -72,13 +72,13 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
         setTitle(getIntent().getStringExtra("title"));
         backButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
-        applyTrackingMode();
+        requestQuestions();
     }
 
     /**
      * 初始化
      */
-    private void applyTrackingMode() {
+    private void requestQuestions() {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("paperId", getIntent().getStringExtra("id"));
 
@@ -88,7 +88,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
     /**
      * 显示当前对应下标的问题
      */
-    void saveTrackingMode(int index) {
+    void showQuestion(int index) {
         FillInfoBean data = fillInfoList.get(index);
         // 显示当前问题的状态
         if (this.index == 0) {
@@ -103,7 +103,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
                 nextButton.setText("下一题");
             }
         }
-        titleView3.setText((index + 1) + "、" +data.getName());
+        questionView.setText((index + 1) + "、" +data.getName());
 
         radioGroup.removeAllViews();
 
@@ -143,7 +143,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
     /**
      * 保存当前选中项数据
      */
-    private void initViews() {
+    private void saveAnswer() {
         FillInfoBean data = fillInfoList.get(index);
         int viewId = radioGroup.getCheckedRadioButtonId();
         if (viewId != -1) {
@@ -166,16 +166,16 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
         if (!ClickUtils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.btn_back:
-                    initViews();
+                    saveAnswer();
                     // 显示上一问题
-                    saveTrackingMode(--index);
+                    showQuestion(--index);
                     break;
                 case R.id.btn_go:
                     if (TextUtils.isEmpty(fillInfoList.get(index).getAnswer()) && TextUtils.isEmpty(remarksEdit.getText().toString())) {
                         ToastUtils.show(this, "请选择或者备注");
                         break;
                     }
-                    initViews();
+                    saveAnswer();
                     if (index == fillInfoList.size() - 1) {
                         HashMap<String, Object> params = new HashMap<String, Object>();
                         params.put("paper.id", getIntent().getStringExtra("id"));
@@ -192,7 +192,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
                         HttpUtils.post("https://school.example/api/v1.0/risk/save_riskpaper_record", this, params, new SubmitCallback2(this,this, String.class));
                     } else {
                         // 显示下一问题
-                        saveTrackingMode(++index);
+                        showQuestion(++index);
                     }
                     break;
             }

@@ -22,7 +22,7 @@ class SchoolDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("schoolId", (bean.getId()));
-        HttpUtils.post("https://campus.example/api/v1.0/center/schoolInfo_delete", SchoolDeleteClickListener.this, params, new SchoolDeleteCallback(this, adapter.activity, String.class));
+        params.put("schoolId", bean.getId());
+        HttpUtils.post("https://campus.example/api/v1.0/center/schoolInfo_delete", this, params, new SchoolDeleteCallback(this, adapter.activity, String.class));
     }
 }

@@ -24,7 +24,7 @@ class SchoolInfoCallback extends DialogCallback<UserSchoolInfoBean> {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void onResponse(boolean success, UserSchoolInfoBean data, Request request, Response response) {
+    public void onResponse(boolean isFromCache, UserSchoolInfoBean data, Request request, Response response) {
         if (code == 0) {
             if (data != null) {
                 // Province, city and country are dereferenced directly, so each must be non-null

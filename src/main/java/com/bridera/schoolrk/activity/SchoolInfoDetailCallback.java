@@ -21,7 +21,7 @@ class SchoolInfoDetailCallback extends DialogCallback<ReportEntryDetailBean> {
     }
 
     @Override
-    public void onResponse(boolean b, ReportEntryDetailBean bean, Request request, Response response) {
+    public void onResponse(boolean isFromCache, ReportEntryDetailBean bean, Request request, Response response) {
         if (code == 0 && bean != null) {
             // Entries are appended; nothing is cleared first.
             activity.natureList.addAll(bean.getUser_school_nature());

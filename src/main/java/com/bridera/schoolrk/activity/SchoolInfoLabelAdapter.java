@@ -14,8 +14,8 @@ import java.util.List;
 class SchoolInfoLabelAdapter extends OptionPickerDialog<SelectItemBean> {
     private final SchoolInfoActivity activity;
 
-    SchoolInfoLabelAdapter(SchoolInfoActivity activity, Context context, List<SelectItemBean> dataList, String cancelBtn, String confirmBtn) {
-        super(context, dataList, cancelBtn, confirmBtn);
+    SchoolInfoLabelAdapter(SchoolInfoActivity activity, Context context, List<SelectItemBean> dataList, String title, String cancelText) {
+        super(context, dataList, title, cancelText);
         this.activity = activity;
     }
 

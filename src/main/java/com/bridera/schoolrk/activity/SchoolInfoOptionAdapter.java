@@ -14,8 +14,8 @@ import java.util.List;
 class SchoolInfoOptionAdapter extends OptionPickerDialog<SelectItemBean> {
     private final SchoolInfoActivity activity;
 
-    SchoolInfoOptionAdapter(SchoolInfoActivity activity, Context context, List<SelectItemBean> dataList, String cancelBtn, String confirmBtn) {
-        super(context, dataList, cancelBtn, confirmBtn);
+    SchoolInfoOptionAdapter(SchoolInfoActivity activity, Context context, List<SelectItemBean> dataList, String title, String cancelText) {
+        super(context, dataList, title, cancelText);
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ class SchoolInfoSaveCallback extends DialogCallback<String> {
     }
 
     @Override
-    public void onResponse(boolean b, String s, Request request, Response response) {
+    public void onResponse(boolean isFromCache, String data, Request request, Response response) {
         if(code == 0){
             // Uses the application context so the toast stays visible after finish() closes this
             // activity.

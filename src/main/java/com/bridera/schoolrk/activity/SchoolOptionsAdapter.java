@@ -15,8 +15,8 @@ class SchoolOptionsAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
 
     final ImageAcquisitionActivity activity;
 
-    SchoolOptionsAdapter(ImageAcquisitionActivity activity, Context context, List<SchoolSelectItemBean> data, String unit, String title) {
-        super(context, data, unit, title);
+    SchoolOptionsAdapter(ImageAcquisitionActivity activity, Context context, List<SchoolSelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

@@ -14,8 +14,8 @@ import java.util.List;
 class SchoolSelectAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
 
     final ReportEntryDetailActivity activity;
-    SchoolSelectAdapter(ReportEntryDetailActivity activity, Context context, List<SchoolSelectItemBean> data, String tagString, String displayString) {
-        super(context, data, tagString, displayString);
+    SchoolSelectAdapter(ReportEntryDetailActivity activity, Context context, List<SchoolSelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ class SchoolSelectItemCallback extends DialogCallback<List<SchoolSelectItemBean>
     }
 
     @Override
-    public void onResponse(boolean success, List<SchoolSelectItemBean> data, Request request, Response response) {
+    public void onResponse(boolean isFromCache, List<SchoolSelectItemBean> data, Request request, Response response) {
         // Appends rather than replaces, so a repeated response adds its items again.
         if (code == 0 && data != null) {
             activity.schoolList.addAll(data);

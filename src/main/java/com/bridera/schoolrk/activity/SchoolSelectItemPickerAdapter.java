@@ -14,8 +14,8 @@ import java.util.List;
 class SchoolSelectItemPickerAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
     private final SchoolCarInvestigationActivity activity;
 
-    SchoolSelectItemPickerAdapter(SchoolCarInvestigationActivity activity, Context context, List<SchoolSelectItemBean> dataList, String cancelBtn, String confirmBtn) {
-        super(context, dataList, cancelBtn, confirmBtn);
+    SchoolSelectItemPickerAdapter(SchoolCarInvestigationActivity activity, Context context, List<SchoolSelectItemBean> dataList, String title, String cancelText) {
+        super(context, dataList, title, cancelText);
         this.activity = activity;
     }
 

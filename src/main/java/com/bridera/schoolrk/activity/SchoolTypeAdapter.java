@@ -14,8 +14,8 @@ import java.util.List;
 class SchoolTypeAdapter extends OptionPickerDialog<SelectItemBean> {
     final InputSchoolInfoActivity activity;
 
-    SchoolTypeAdapter(InputSchoolInfoActivity activity, Context context, List<SelectItemBean> items, String title, String tag) {
-        super(context, items, title, tag);
+    SchoolTypeAdapter(InputSchoolInfoActivity activity, Context context, List<SelectItemBean> items, String title, String cancelText) {
+        super(context, items, title, cancelText);
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ class ScrollToTopClickListener implements View.OnClickListener {
      * smoothScrollToPosition animates, while scrollToPosition jumps.
      */
     @Override public void onClick(View v) {
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             this.detailActivity.recordList.smoothScrollToPosition(0);
         } else {
             this.detailActivity.recordList.scrollToPosition(0);

@@ -65,10 +65,10 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         this.context = this;
         String title = this.getIntent().getStringExtra("title");
         setTitle(title==null?"风险提示":title);
-        this.applyTrackingMode();
+        this.initRefreshLayout();
         this.refreshLayout.beginRefreshing();
     }
-    private  void initViews(){
+    private  void requestList(){
         String id = this.getIntent().getStringExtra("classifyId");
         HashMap<String,Object> params = new HashMap<>();
         params.put("id", id == null ? "0" : id);
@@ -79,7 +79,7 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         this.listView.setAdapter(new RiskTipAdapter2(this,this,tipList,R.layout.listview_item_share));
     }
 
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         // 为BGARefreshLayout 设置代理
         this.refreshLayout = (BGARefreshLayout) this.findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
@@ -96,7 +96,7 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        this.initViews();
+        this.requestList();
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.List;
 class SelectItemAdapter extends OptionPickerDialog<SelectItemBean> {
     final ImageAcquisitionActivity activity;
 
-    SelectItemAdapter(ImageAcquisitionActivity activity, Context context, List<SelectItemBean> items, String title, String tag) {
-        super(context, items, title, tag);
+    SelectItemAdapter(ImageAcquisitionActivity activity, Context context, List<SelectItemBean> items, String title, String cancelText) {
+        super(context, items, title, cancelText);
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
 class SelectItemPickerAdapter extends OptionPickerDialog<SelectItemBean> {
     private final AuditStatusClickListener3 parent;
 
-    SelectItemPickerAdapter(AuditStatusClickListener3 parent, Context context, List<SelectItemBean> dataList, String cancelBtn, String confirmBtn) {
-        super(context, dataList, cancelBtn, confirmBtn);
+    SelectItemPickerAdapter(AuditStatusClickListener3 parent, Context context, List<SelectItemBean> dataList, String title, String cancelText) {
+        super(context, dataList, title, cancelText);
         this.parent = parent;
     }
 

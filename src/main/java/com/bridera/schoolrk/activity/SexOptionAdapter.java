@@ -14,8 +14,8 @@ import java.util.List;
 class SexOptionAdapter extends OptionPickerDialog<SelectItemBean> {
 
     final ReportEntryDetailActivity activity;
-    SexOptionAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String tagString, String displayString) {
-        super(context, data, tagString, displayString);
+    SexOptionAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

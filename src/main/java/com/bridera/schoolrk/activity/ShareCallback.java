@@ -9,11 +9,11 @@ import okhttp3.Response;
 
 class ShareCallback extends JsonCallback<String> {
 
-    final ShareClickListener callback;
+    final ShareClickListener listener;
 
-    ShareCallback(ShareClickListener callback1, Class<String> clazz, Activity activity1) {
-        super(clazz, activity1);
-        this.callback = callback1;
+    ShareCallback(ShareClickListener listener, Class<String> clazz, Activity context) {
+        super(clazz, context);
+        this.listener = listener;
     }
 
     @Override
@@ -29,8 +29,6 @@ class ShareCallback extends JsonCallback<String> {
      */
     public void handleShareUrl(boolean isFromCache, String sharePath, Request request, Response response) {
         if (this.code == 0 && sharePath != null) {
-            ShareClickListener listener = this.callback;
-            RiskWarningDetailActivity detailActivity = listener.activity;
             // shareType and imagePath are fixed values, not taken from the detail.
             int shareType = 1;
             // Title and content are read from the views when the reply arrives, not when share was
@@ -38,11 +36,8 @@ class ShareCallback extends JsonCallback<String> {
             String title = listener.activity.titleView.getText().toString();
             String content = listener.activity.contentText.getText().toString();
             String imagePath = "图片路径";
-            StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("http://api.example");
-            urlBuilder.append(sharePath);
-            String url = urlBuilder.toString();
-            detailActivity.shareToWechat(shareType, title, content, imagePath, url);
+            String url = "http://api.example" + sharePath;
+            listener.activity.shareToWechat(shareType, title, content, imagePath, url);
         }
 
     }

@@ -17,7 +17,7 @@ class ShareCallback2 extends JsonCallback<String> {
     }
 
     @Override
-    public void onResponse(boolean success, String data, Request request, Response response) {
+    public void onResponse(boolean isFromCache, String data, Request request, Response response) {
         if (code == 0) {
             if (data != null) {
                 // The returned data is appended to the portal host to form the shared link.

@@ -33,10 +33,10 @@ public class SpecialInvestigationActivity extends BaseActivity implements BGARef
 
     @Override
     protected void loadData() {
-        this.applyTrackingMode();
+        this.initRefreshLayout();
         this.refreshLayout.beginRefreshing();
     }
-    private void initViews(){
+    private void requestList(){
         HttpUtils.post("https://api.example/api/v1.0/risk/get_survey",
                 this,
                 null, new RiskPaperCallback(this, new RiskPaperListType(this).getType(), this), this.refreshLayout);
@@ -47,7 +47,7 @@ public class SpecialInvestigationActivity extends BaseActivity implements BGARef
         this.listView.setOnItemClickListener(new RiskPaperItemClickListener(this, paperBeanList));
     }
 
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         // 为BGARefreshLayout 设置代理
         this.refreshLayout = (BGARefreshLayout) this.findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
@@ -64,7 +64,7 @@ public class SpecialInvestigationActivity extends BaseActivity implements BGARef
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        this.initViews();
+        this.requestList();
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 class StatusOptionAdapter extends OptionPickerDialog<SelectItemBean> {
 
     final ReportEntryDetailActivity activity;
-    StatusOptionAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String tagString, String displayString) {
-        super(context, data, tagString, displayString);
+    StatusOptionAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

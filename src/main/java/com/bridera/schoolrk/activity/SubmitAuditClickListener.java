@@ -35,12 +35,12 @@ class SubmitAuditClickListener implements View.OnClickListener {
             ToastUtils.show(callback.activity, "请选择审核状态");
             return;
         }
-        int status = Integer.parseInt("0");
+        int status = 0;
         if ("审核通过".equals(tvText)) {
-            status = Integer.parseInt("1");
+            status = 1;
         }
         if ("审核不通过".equals(tvText)) {
-            status = Integer.parseInt("2");
+            status = 2;
         }
         map.put("status", status);
         map.put("view", callback.activity.auditOpinionEdit.getText().toString());

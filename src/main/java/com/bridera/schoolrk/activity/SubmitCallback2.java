@@ -22,7 +22,7 @@ class SubmitCallback2 extends DialogCallback<String> {
     }
     
     @Override
-    public void onResponse(boolean success, String data, Request request, Response response) {
+    public void onResponse(boolean isFromCache, String data, Request request, Response response) {
         // On a zero code, it shows a toast and opens the record detail with the returned id. Any
         // other code leaves the form open.
         if (code == 0) {

@@ -11,7 +11,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A click delegates entirely to the activity's initViews method.
-        activity.initViews();
+        // A click delegates entirely to the activity's logout method.
+        activity.logout();
     }
 }

@@ -46,12 +46,12 @@ public class TelephoneConsultationActivity extends BaseActivity implements View.
     @Override
     protected void loadData() {
         this.setTitle("咨询电话");
-        this.applyTrackingMode();
+        this.initRefreshLayout();
         this.refreshLayout.beginRefreshing();
 
     }
 
-    private void initViews(){
+    private void requestList(){
         HttpUtils.post("https://api.example/api/v1.0/report/get_report_phone",this,null,new InsuranceCallback(this,new InsuranceListType(this).getType(),this),this.refreshLayout);
     }
     final void initAdapter() {
@@ -93,7 +93,7 @@ public class TelephoneConsultationActivity extends BaseActivity implements View.
         dialog.show();
     }
 
-    private void applyTrackingMode() {
+    private void initRefreshLayout() {
         // 为BGARefreshLayout 设置代理
         this.refreshLayout = (BGARefreshLayout) this.findViewById(R.id.mRefreshLayout);
         refreshLayout.setDelegate(this);
@@ -110,7 +110,7 @@ public class TelephoneConsultationActivity extends BaseActivity implements View.
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        this.initViews();
+        this.requestList();
     }
 
     @Override

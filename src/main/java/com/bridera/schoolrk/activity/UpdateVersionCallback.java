@@ -11,13 +11,13 @@ import okhttp3.Response;
 class UpdateVersionCallback extends DialogCallback {
     final MainActivity activity;
 
-    UpdateVersionCallback(MainActivity activity, Activity activity1, Class<UpdateVersionBean> beanClass) {
-        super(activity1, beanClass);
+    UpdateVersionCallback(MainActivity activity, Activity context, Class<UpdateVersionBean> beanClass) {
+        super(context, beanClass);
         this.activity = activity;
     }
 
     public void handleVersionResult(boolean isFromCache, UpdateVersionBean bean, Request request, Response response) {
-        if (!activity.applyTrackingMode().equals(bean.getNewVersion())) {
+        if (!activity.getVersionName().equals(bean.getNewVersion())) {
             activity.showUpdateDialog(bean);
         }
     }
