@@ -46,7 +46,7 @@ class CaseRecordDetailCallback extends DialogCallback {
                 activity.imageLayout.setVisibility(View.GONE);
             } else {
                 activity.imageLayout.setVisibility(View.VISIBLE);
-                activity.imageAdapter = new ImageListAdapter2(this, activity, bean.getUploadimages(), R.layout.gridview_item_image);
+                activity.imageAdapter = new CaseImageListAdapter(this, activity, bean.getUploadimages(), R.layout.gridview_item_image);
                 activity.gridView.setAdapter(activity.imageAdapter);
             }
 
@@ -57,7 +57,7 @@ class CaseRecordDetailCallback extends DialogCallback {
                 AppManager.getInstance().finishActivity(activity);
             } else {
                 String userType = loginUser.getUser().getUserType();
-                final AuditStatusClickListener2 commitClickListener = new AuditStatusClickListener2(this);
+                final CaseAuditSubmitClickListener commitClickListener = new CaseAuditSubmitClickListener(this);
                 // 只有用户类型 3 和 5 显示审核区域
                 if (!"3".equals(userType) && !"5".equals(userType)) {
                     activity.footerView.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ class CaseRecordDetailCallback extends DialogCallback {
                     // 待审核状态且用户类型为 5 时可修改状态、填写意见并提交
                     if ("5".equals(userType) && "0".equals(caseStatus)) {
                         activity.statusView.setEnabled(true);
-                        activity.statusView.setOnClickListener(new AuditStatusClickListener3(this));
+                        activity.statusView.setOnClickListener(new CaseAuditStatusClickListener(this));
 
                         activity.auditOpinionEdit.setEnabled(true);
 

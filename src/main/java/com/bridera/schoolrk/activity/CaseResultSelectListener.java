@@ -12,7 +12,7 @@ class CaseResultSelectListener implements OnItemSelectListener<SelectItemBean> {
 
     @Override
     public void onItemSelected(SelectItemBean item) {
-        activity.caseBodyPartView.setText(item.getLabel());
-        activity.caseBodyPartView.setTag(item.getValue());
+        activity.caseResultView.setText(item.getLabel());
+        activity.caseResultView.setTag(item.getValue());
     }
 }

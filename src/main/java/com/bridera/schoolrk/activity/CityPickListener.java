@@ -5,9 +5,9 @@ import com.bridera.bf.schoolrk.widgets.OnItemSelectListener;
 
 class CityPickListener implements OnItemSelectListener<AreaBean> {
 
-    final CityListCallback3 callback;
+    final RiskManagerCityListCallback callback;
 
-    CityPickListener(CityListCallback3 callback) {
+    CityPickListener(RiskManagerCityListCallback callback) {
 
         this.callback = callback;
 

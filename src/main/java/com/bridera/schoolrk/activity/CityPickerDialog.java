@@ -13,9 +13,9 @@ import java.util.List;
  */
 class CityPickerDialog extends OptionPickerDialog<AreaBean> {
 
-    final CityListCallback3 callback;
+    final RiskManagerCityListCallback callback;
 
-    CityPickerDialog(CityListCallback3 callback, Context context, List<AreaBean> data, String title, String cancelText) {
+    CityPickerDialog(RiskManagerCityListCallback callback, Context context, List<AreaBean> data, String title, String cancelText) {
         super(context, data, title, cancelText);
         this.callback = callback;
     }

@@ -114,7 +114,7 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
     public void loadProvinces() {
         // The params are empty, so the full province list is requested.
         Map<String, Object> params = new HashMap<>();
-        HttpUtils.post("https://api.server.example/api/v1.0/common/get_province", this, params, new ProvinceListCallback2(this, this, new ProvinceTypeToken(this).getType()));
+        HttpUtils.post("https://api.server.example/api/v1.0/common/get_province", this, params, new InputSchoolProvinceListCallback(this, this, new ProvinceTypeToken(this).getType()));
     }
 
     public void loadCountries(String cityId) {
@@ -126,7 +126,7 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
     public void loadCities(String provinceId) {
         Map<String, Object> params = new HashMap<>();
         params.put("provinceId", provinceId);
-        HttpUtils.post("https://api.server.example/api/v1.0/common/get_city_by_provinceId", this, params, new CityListCallback2(this, this, new CityTypeToken(this).getType()));
+        HttpUtils.post("https://api.server.example/api/v1.0/common/get_city_by_provinceId", this, params, new InputSchoolCityListCallback(this, this, new CityTypeToken(this).getType()));
     }
 
     @Override
@@ -136,11 +136,11 @@ public class InputSchoolInfoActivity extends BaseActivity implements View.OnClic
                 // A new picker is built on every tap over the current list. Before the request
                 // returns, that list may hold only the placeholder.
                 ProvinceAdapter provinceAdapter = new ProvinceAdapter(this, this, provinces, "省", "取消");
-                provinceAdapter.setOnSelectListener(new ProvinceSelectListener2(this));
+                provinceAdapter.setOnSelectListener(new InputSchoolProvinceSelectListener(this));
                 break;
             case R.id.tv_city:
                 CityAdapter cityAdapter = new CityAdapter(this, this, cities, "市", "取消");
-                cityAdapter.setOnSelectListener(new CitySelectListener2(this));
+                cityAdapter.setOnSelectListener(new InputSchoolCitySelectListener(this));
                 break;
             case R.id.tv_country:
                 DistrictAdapter districtAdapter = new DistrictAdapter(this, this, countries, "区", "取消");

@@ -141,7 +141,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 openActivity(ModifyPasswordActivity.class);
                 break;
             case R.id.btnExitAccount:
-                HttpUtils.post("https://host.example/api/v1.0/common/logout", this, null, new LogoutCallback2(this, this, String.class));
+                HttpUtils.post("https://host.example/api/v1.0/common/logout", this, null, new PersonalCenterLogoutCallback(this, this, String.class));
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class ReportEntryActivity extends BaseActivity implements View.OnClickLis
         knowledgeBeans.add(new KnowledgeBaseBean("1", "信息记录", "2130903119"));
         knowledgeBeans.add(new KnowledgeBaseBean("2", "咨询电话", "2130903122"));
 
-        adapter = new KnowledgeBaseAdapter2(this, this, knowledgeBeans, R.layout.common_grid_item);
+        adapter = new ReportMenuAdapter(this, this, knowledgeBeans, R.layout.common_grid_item);
         gridView.setAdapter(adapter);
         //添加事件监听
         gridView.setOnItemClickListener(this);

@@ -203,7 +203,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private DatePickerHelper dateHelper = new CaseTimeSelectCallback2(this, this);
+    private DatePickerHelper dateHelper = new ReportEntryCaseTimeSelectCallback(this, this);
 
     @Override
     public void onClick(View v) {
@@ -213,28 +213,28 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
         OkHttpUtils.getInstance().cancelTag(this);
         switch (v.getId()) {
             case R.id.tv_educationalPhase://学校类别
-                new ReportSexOptionAdapter(this, this, educationalPhaseItems, "学校类别", "取消").setOnSelectListener(new ReportSexOptionListener(this));
+                new EducationalPhaseAdapter(this, this, educationalPhaseItems, "学校类别", "取消").setOnSelectListener(new EducationalPhaseSelectListener(this));
                 break;
             case R.id.tv_school_name://学校名称
-                new ReportSchoolAdapter2(this, this, schoolItems, "学校名称", "取消").setOnSelectListener(new ReportSchoolListener(this));
+                new ReportEntrySchoolAdapter(this, this, schoolItems, "学校名称", "取消").setOnSelectListener(new ReportSchoolListener(this));
                 break;
             case R.id.tv_caseTimeRange://出险时段
-                new CaseTypeAdapter(this, this, caseTimeRangeItems, "出险时段", "取消").setOnSelectListener(new CaseTypeSelectListener(this));
+                new CaseTimeRangeAdapter(this, this, caseTimeRangeItems, "出险时段", "取消").setOnSelectListener(new CaseTimeRangeSelectListener(this));
                 break;
             case R.id.tv_caseAdress://出险地点
-                new CaseLevelAdapter(this, this, caseAddressItems, "出险地点", "取消").setOnSelectListener(new CaseLevelSelectListener(this));
+                new CaseAddressAdapter(this, this, caseAddressItems, "出险地点", "取消").setOnSelectListener(new CaseAddressSelectListener(this));
                 break;
             case R.id.tv_caseReason://事故原因
-                new CaseSourceAdapter(this, this, caseReasonItems, "事故原因", "取消").setOnSelectListener(new CaseSourceSelectListener(this));
+                new CaseReasonAdapter(this, this, caseReasonItems, "事故原因", "取消").setOnSelectListener(new CaseReasonSelectListener(this));
                 break;
             case R.id.tv_caseBodyPart://受伤部位
-                new CaseResultAdapter(this, this, caseBodyPartItems, "受伤部位", "取消").setOnSelectListener(new CaseResultSelectListener(this));
+                new CaseBodyPartAdapter(this, this, caseBodyPartItems, "受伤部位", "取消").setOnSelectListener(new CaseBodyPartSelectListener(this));
                 break;
             case R.id.tv_caseResult://受伤程度
-                new CaseAreaAdapter(this, this, caseResultItems, "受伤程度", "取消").setOnSelectListener(new CaseAreaSelectListener(this));
+                new CaseResultAdapter(this, this, caseResultItems, "受伤程度", "取消").setOnSelectListener(new CaseResultSelectListener(this));
                 break;
             case R.id.tv_riskName://险种名称
-                new SexOptionAdapter(this, this, riskTypeItems, "险种名称", "取消").setOnSelectListener(new SexOptionListener(this));
+                new RiskNameAdapter(this, this, riskTypeItems, "险种名称", "取消").setOnSelectListener(new RiskNameSelectListener(this));
                 break;
             case R.id.btn_commit://提交
                 //出险人姓名
@@ -386,7 +386,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                     if (!TextUtils.isEmpty(model.path) && TextUtils.isEmpty(model.url)) {
                         File file = new File(model.path);
                         if (file.exists()) {
-                            HttpUtils.post("https://api.example/api/v1.0/common/uploadFile", this, "file", file, new ImageUploadCallback2(this, String.class, this, model, expectedCount));
+                            HttpUtils.post("https://api.example/api/v1.0/common/uploadFile", this, "file", file, new ReportImageUploadCallback(this, String.class, this, model, expectedCount));
                         }
                     }
                 }
@@ -406,10 +406,10 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.tv_reportTel://保险公司名称
-                new SchoolSelectAdapter(this, this, reportTelItems, "承包公司", "取消").setOnSelectListener(new SchoolSelectListener2(this));
+                new ReportTelAdapter(this, this, reportTelItems, "承包公司", "取消").setOnSelectListener(new ReportTelSelectListener(this));
                 break;
             case R.id.tv_report_relation://报案人身份
-                new StatusOptionAdapter(this, this, reportRelationItems, "报案人身份", "取消").setOnSelectListener(new StatusOptionListener(this));
+                new ReportRelationAdapter(this, this, reportRelationItems, "报案人身份", "取消").setOnSelectListener(new ReportRelationSelectListener(this));
                 break;
             default:
                 break;
@@ -482,7 +482,7 @@ public class ReportEntryDetailActivity extends BaseActivity implements View.OnCl
             uploadedImageUrls = uploadedImageUrls.substring(0, uploadedImageUrls.length() - 1);
         }
         params.put("uploadimages", uploadedImageUrls);
-        HttpUtils.post("https://api.example/api/v1.0/report/save_report", this, params, new UrlShareCallback(this, UrlShareBean.class, this));
+        HttpUtils.post("https://api.example/api/v1.0/report/save_report", this, params, new ReportSubmitCallback(this, UrlShareBean.class, this));
     }
 
     //点击项目回调

@@ -161,7 +161,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
             trainingMaps.add(map);
 
             // The delete listener gets both the row layout and this same map instance.
-            deleteImage.setOnClickListener(new RemoveViewClickListener2(this, workAddLayout, map));
+            deleteImage.setOnClickListener(new RemoveTrainingClickListener(this, workAddLayout, map));
 
             // A null bean adds a blank row (from the add button). A non-null bean pre-fills the
             // row from saved data.
@@ -253,7 +253,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
 
             workMaps.add(map);
 
-            deleteImage.setOnClickListener(new RemoveViewClickListener(this, workAddLayout, map));
+            deleteImage.setOnClickListener(new RemoveWorkClickListener(this, workAddLayout, map));
 
             if (workBean != null) {
                 startDateEdit.setText(workBean.getStartDate());
@@ -546,7 +546,7 @@ public class RiskManagerInfoActivity extends BaseActivity implements View.OnClic
     public void loadCities(String provinceId, final boolean refresh) {
         Map<String, Object> params = new HashMap<>();
         params.put("provinceId", provinceId);
-        HttpUtils.post("https://portal.example/api/v1.0/common/get_city_by_provinceId", this, params, new CityListCallback3(this, this,
+        HttpUtils.post("https://portal.example/api/v1.0/common/get_city_by_provinceId", this, params, new RiskManagerCityListCallback(this, this,
                 new AreaListTypeToken(this).getType(), refresh));
     }
 

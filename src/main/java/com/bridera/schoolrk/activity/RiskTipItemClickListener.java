@@ -9,9 +9,9 @@ import com.bridera.bf.schoolrk.bean.RiskTipBase;
 import com.bridera.bf.schoolrk.utils.ClickUtils;
 
 class RiskTipItemClickListener implements View.OnClickListener {
-    private final RiskTipAdapter2 adapter;
+    private final SecurityTipAdapter adapter;
 
-    RiskTipItemClickListener(RiskTipAdapter2 adapter) {
+    RiskTipItemClickListener(SecurityTipAdapter adapter) {
         this.adapter = adapter;
     }
     

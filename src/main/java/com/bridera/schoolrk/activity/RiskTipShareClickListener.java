@@ -7,9 +7,9 @@ import com.bridera.bf.schoolrk.utils.ClickUtils;
 
 class RiskTipShareClickListener implements View.OnClickListener {
     private final RiskTipBase tip;
-    private final RiskTipAdapter2 adapter;
+    private final SecurityTipAdapter adapter;
 
-    RiskTipShareClickListener(RiskTipAdapter2 adapter, RiskTipBase model) {
+    RiskTipShareClickListener(SecurityTipAdapter adapter, RiskTipBase model) {
         this.adapter = adapter;
         tip = model;
     }

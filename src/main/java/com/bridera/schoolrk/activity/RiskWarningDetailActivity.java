@@ -131,7 +131,7 @@ public class RiskWarningDetailActivity extends BaseActivity {
 
             shareButton.setImageResource(R.mipmap.ic_share);
             shareButton.setVisibility(View.VISIBLE);
-            shareButton.setOnClickListener(new DetailSubmitClickListener(this));
+            shareButton.setOnClickListener(new ShareButtonClickListener(this));
         }
     }
 
@@ -154,8 +154,8 @@ public class RiskWarningDetailActivity extends BaseActivity {
         //请求数据
         HttpUtils.post("https://school.example/api/v1.0/risk/group_person_page", this, null, new RiskWarningCallback(this, this, new QrcTypeListTypeToken(this).getType(), tvNot, confirmBtn, window));
 
-        expandListView.setOnGroupExpandListener(new ExclusiveGroupExpandListener2(this));
-        expandListView.setOnChildClickListener(new QrcChildClickListener2(this));
+        expandListView.setOnGroupExpandListener(new RiskWarningGroupExpandListener(this));
+        expandListView.setOnChildClickListener(new RiskWarningQrcChildClickListener(this));
         window.setAnimationStyle(R.style.AnimBottom);
         window.setFocusable(true);
         window.setOutsideTouchable(false);

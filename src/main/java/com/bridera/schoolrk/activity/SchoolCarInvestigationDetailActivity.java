@@ -189,7 +189,7 @@ public class SchoolCarInvestigationDetailActivity extends BaseActivity implement
                         LogUtils.log("提交" + params);
 
                         // 提交调查问卷
-                        HttpUtils.post("https://school.example/api/v1.0/risk/save_riskpaper_record", this, params, new SubmitCallback2(this,this, String.class));
+                        HttpUtils.post("https://school.example/api/v1.0/risk/save_riskpaper_record", this, params, new SurveySubmitCallback(this,this, String.class));
                     } else {
                         // 显示下一问题
                         showQuestion(++index);

@@ -84,10 +84,10 @@ public class SchoolInfoActivity extends BaseActivity implements View.OnClickList
         if (!ClickUtils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.tv_school_nature://学校性质
-                    new SchoolInfoLabelAdapter(this, this, natureItems, "学校性质", "取消").setOnSelectListener(new NatureSelectListener2(this));
+                    new SchoolInfoLabelAdapter(this, this, natureItems, "学校性质", "取消").setOnSelectListener(new SchoolInfoNatureSelectListener(this));
                     break;
                 case R.id.tv_school_category: //学校类别
-                    new SchoolInfoOptionAdapter(this, this, categoryItems, "学校类别", "取消").setOnSelectListener(new CategorySelectListener2(this));
+                    new SchoolInfoOptionAdapter(this, this, categoryItems, "学校类别", "取消").setOnSelectListener(new SchoolInfoCategorySelectListener(this));
                     break;
                 case R.id.btn_close://关闭
                     finish();

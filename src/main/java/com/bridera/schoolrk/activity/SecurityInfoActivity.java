@@ -72,11 +72,11 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         String id = this.getIntent().getStringExtra("classifyId");
         HashMap<String,Object> params = new HashMap<>();
         params.put("id", id == null ? "0" : id);
-        HttpUtils.post("https://api.example/api/v1.0/risk/risk_tip", this, params, new RiskTipListCallback2(this,new RiskTipListToken(this).getType(),this),this.refreshLayout);
+        HttpUtils.post("https://api.example/api/v1.0/risk/risk_tip", this, params, new SecurityTipListCallback(this,new RiskTipListToken(this).getType(),this),this.refreshLayout);
     }
 
     void setTipList(List<RiskTipBase> tipList){
-        this.listView.setAdapter(new RiskTipAdapter2(this,this,tipList,R.layout.listview_item_share));
+        this.listView.setAdapter(new SecurityTipAdapter(this,this,tipList,R.layout.listview_item_share));
     }
 
     private void initRefreshLayout() {
@@ -117,7 +117,7 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        btnCancel.setOnClickListener(new PopupDismissListener2(this,popupWindow));
+        btnCancel.setOnClickListener(new SecurityInfoPopupDismissListener(this,popupWindow));
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x30000000));
         popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -181,9 +181,9 @@ public class SecurityInfoActivity extends BaseActivity implements BGARefreshLayo
         int pheight = getResources().getDisplayMetrics().heightPixels*2/3;
         final PopupWindow popupWindow = new PopupWindow(contentView, pwidth, pheight);
         //加载群
-        HttpUtils.post("https://api.example/api/v1.0/risk/group_person_page", this, null, new SecurityInfoQrcCallback(this,this,new QrcTypeListToken2(this).getType(),tvNot,btnConfirm,popupWindow));
-        expandableListView.setOnGroupExpandListener(new ExclusiveGroupExpandListener3(this));
-        expandableListView.setOnChildClickListener(new QrcChildClickListener3(this));
+        HttpUtils.post("https://api.example/api/v1.0/risk/group_person_page", this, null, new SecurityInfoQrcCallback(this,this,new SecurityInfoQrcTypeListToken(this).getType(),tvNot,btnConfirm,popupWindow));
+        expandableListView.setOnGroupExpandListener(new SecurityInfoGroupExpandListener(this));
+        expandableListView.setOnChildClickListener(new SecurityInfoQrcChildClickListener(this));
 
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         popupWindow.setFocusable(true);

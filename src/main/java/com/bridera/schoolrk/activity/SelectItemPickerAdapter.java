@@ -9,13 +9,13 @@ import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
 import java.util.List;
 
 /**
- * Picker dialog over SelectItemBean rows. The AuditStatusClickListener3 passed in is kept but never
+ * Picker dialog over SelectItemBean rows. The CaseAuditStatusClickListener passed in is kept but never
  * used in this class.
  */
 class SelectItemPickerAdapter extends OptionPickerDialog<SelectItemBean> {
-    private final AuditStatusClickListener3 parent;
+    private final CaseAuditStatusClickListener parent;
 
-    SelectItemPickerAdapter(AuditStatusClickListener3 parent, Context context, List<SelectItemBean> dataList, String title, String cancelText) {
+    SelectItemPickerAdapter(CaseAuditStatusClickListener parent, Context context, List<SelectItemBean> dataList, String title, String cancelText) {
         super(context, dataList, title, cancelText);
         this.parent = parent;
     }

@@ -4,9 +4,9 @@ import com.bridera.bf.schoolrk.bean.SelectItemBean;
 
 class SelectItemTextListener implements com.bridera.bf.schoolrk.widgets.OnItemSelectListener<SelectItemBean> {
 
-    final AuditStatusClickListener3 host;
+    final CaseAuditStatusClickListener host;
 
-    SelectItemTextListener(AuditStatusClickListener3 host) {
+    SelectItemTextListener(CaseAuditStatusClickListener host) {
         this.host = host;
     }
 

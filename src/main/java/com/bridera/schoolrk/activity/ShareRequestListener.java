@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests a share link for the tip. ShareCallback2 hands the result to WeChat.
+ * Requests a share link for the tip. TipShareCallback hands the result to WeChat.
  */
 class ShareRequestListener implements View.OnClickListener {
 
@@ -32,6 +32,6 @@ class ShareRequestListener implements View.OnClickListener {
             params.put("qrcId", activity.qrcBase.getId());
         }
         // This listener is passed as the second argument to the post call.
-        HttpUtils.post("https://portal.example/api/v1.0/risk/share", this, params, new ShareCallback2(this, String.class, activity));
+        HttpUtils.post("https://portal.example/api/v1.0/risk/share", this, params, new TipShareCallback(this, String.class, activity));
     }
 }

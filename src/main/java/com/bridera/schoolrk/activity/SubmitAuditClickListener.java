@@ -45,7 +45,7 @@ class SubmitAuditClickListener implements View.OnClickListener {
         map.put("status", status);
         map.put("view", callback.activity.auditOpinionEdit.getText().toString());
 
-        DialogCloseCallback closeCallback = new DialogCloseCallback(this, callback.activity, String.class);
+        SubmitAuditCallback closeCallback = new SubmitAuditCallback(this, callback.activity, String.class);
         HttpUtils.post("https://school.example/api/v1.0/center/save_pic", this, map, closeCallback);
     }
 

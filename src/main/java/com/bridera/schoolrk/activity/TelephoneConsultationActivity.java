@@ -84,7 +84,7 @@ public class TelephoneConsultationActivity extends BaseActivity implements View.
 
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btnOk = (Button) view.findViewById(R.id.btn_ok);
-        btnCancel.setOnClickListener(new DismissDialogClickListener2(this,dialog));
+        btnCancel.setOnClickListener(new TelephoneDialogDismissListener(this,dialog));
         // 拨打电话
         btnOk.setOnClickListener(new CallPhoneClickListener(this,phone,dialog));
 

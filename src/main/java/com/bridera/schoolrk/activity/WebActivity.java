@@ -53,7 +53,7 @@ public class WebActivity extends BaseActivity{
         UrlShareBean urlShareBean = (UrlShareBean) this.getIntent().getSerializableExtra("urlShareBean");
         if(urlShareBean!=null) {
             this.loadWebPage(urlShareBean.getUrl());
-            imageButton.setOnClickListener(new ShareClickListener2(this,urlShareBean));
+            imageButton.setOnClickListener(new WebShareClickListener(this,urlShareBean));
         }
     }
     private void loadWebPage(String url){

@@ -1,0 +1,23 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.SelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+class CaseAddressAdapter extends OptionPickerDialog<SelectItemBean> {
+    final ReportEntryDetailActivity activity;
+
+    CaseAddressAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String option) {
+        super(context, data, title, option);
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindItem(PickerViewHolder holder, List<SelectItemBean> data, int position) {
+        holder.textView.setText((data.get(position)).getLabel());
+    }
+}

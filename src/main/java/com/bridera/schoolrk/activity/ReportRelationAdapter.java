@@ -1,0 +1,27 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.SelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+/**
+ * Picker dialog over SelectItemBean rows.
+ */
+class ReportRelationAdapter extends OptionPickerDialog<SelectItemBean> {
+
+    final ReportEntryDetailActivity activity;
+    ReportRelationAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindItem(PickerViewHolder holder, List<SelectItemBean> data, int position) {
+        // Each row shows the item's label. The position must lie within data.
+        holder.textView.setText(data.get(position).getLabel());
+    }
+}

@@ -1,0 +1,27 @@
+package com.bridera.schoolrk.activity;
+
+import android.content.Context;
+
+import com.bridera.bf.schoolrk.bean.SchoolSelectItemBean;
+import com.bridera.bf.schoolrk.widgets.OptionPickerDialog;
+import com.bridera.bf.schoolrk.widgets.PickerViewHolder;
+
+import java.util.List;
+
+/**
+ * Picker dialog over SchoolSelectItemBean rows.
+ */
+class ReportTelAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
+
+    final ReportEntryDetailActivity activity;
+    ReportTelAdapter(ReportEntryDetailActivity activity, Context context, List<SchoolSelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindItem(PickerViewHolder holder, List<SchoolSelectItemBean> data, int position) {
+        // Each row shows the school's name. The position must lie within data.
+        holder.textView.setText(data.get(position).getName());
+    }
+}
