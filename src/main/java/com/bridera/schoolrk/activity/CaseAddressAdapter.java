@@ -11,8 +11,8 @@ import java.util.List;
 class CaseAddressAdapter extends OptionPickerDialog<SelectItemBean> {
     final ReportEntryDetailActivity activity;
 
-    CaseAddressAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String option) {
-        super(context, data, title, option);
+    CaseAddressAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
 class CaseBodyPartAdapter extends OptionPickerDialog<SelectItemBean> {
     final ReportEntryDetailActivity activity;
 
-    CaseBodyPartAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String option) {
-        super(context, data, title, option);
+    CaseBodyPartAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
 class CaseReasonAdapter extends OptionPickerDialog<SelectItemBean> {
     final ReportEntryDetailActivity activity;
 
-    CaseReasonAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String option) {
-        super(context, data, title, option);
+    CaseReasonAdapter(ReportEntryDetailActivity activity, Context context, List<SelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 

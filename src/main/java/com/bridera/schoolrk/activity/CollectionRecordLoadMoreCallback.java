@@ -17,8 +17,8 @@ class CollectionRecordLoadMoreCallback extends JsonCallback<CollectionRecordPage
 
     final CollectionRecordActivity activity;
 
-    CollectionRecordLoadMoreCallback(CollectionRecordActivity activity, Class<CollectionRecordPageServiceBean> clss, Activity context) {
-        super(clss, context);
+    CollectionRecordLoadMoreCallback(CollectionRecordActivity activity, Class<CollectionRecordPageServiceBean> clazz, Activity context) {
+        super(clazz, context);
         this.activity = activity;
     }
 

@@ -201,14 +201,14 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                 progressDialog.show();
 
                 // A one-element array lets every upload callback bump the same counter.
-                // imgUplaodMax is the photo count: three photos plus the slot (size 4) give 3, and
+                // imgUploadMax is the photo count: three photos plus the slot (size 4) give 3, and
                 // five photos give 5.
                 final int[] count = {0};
-                int imgUplaodMax;
+                int imgUploadMax;
                 if (imageList.size() == 5 && !TextUtils.isEmpty(imageList.getLast().path)) {
-                    imgUplaodMax = imageList.size();
+                    imgUploadMax = imageList.size();
                 } else {
-                    imgUplaodMax = imageList.size() - 1;
+                    imgUploadMax = imageList.size() - 1;
                 }
                 // Reset so a repeated commit starts a new list.
                 uploadedImages = "";
@@ -221,7 +221,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                     }
                     if (!TextUtils.isEmpty(attachUploadBean.url)) {
                         uploadedImages = uploadedImages + attachUploadBean.url + "|";
-                        if (++count[0] == imgUplaodMax) {
+                        if (++count[0] == imgUploadMax) {
                             saveRecord();
                         }
                         continue;
@@ -230,7 +230,7 @@ public class ImageAcquisitionActivity extends BaseActivity implements View.OnCli
                     if (!file.exists()) {
                         continue;
                     }
-                    HttpUtils.post("https://api.example/api/v1.0/common/uploadFile", this, "file", file, new ImageUploadCallback(this, String.class, this, count, attachUploadBean, imgUplaodMax));
+                    HttpUtils.post("https://api.example/api/v1.0/common/uploadFile", this, "file", file, new ImageUploadCallback(this, String.class, this, count, attachUploadBean, imgUploadMax));
                 }
                 break;
             case R.id.imgRight:

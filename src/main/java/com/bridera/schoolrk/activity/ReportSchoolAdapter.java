@@ -11,8 +11,8 @@ import java.util.List;
 class ReportSchoolAdapter extends OptionPickerDialog<SchoolSelectItemBean> {
     final ReportActivity activity;
 
-    ReportSchoolAdapter(ReportActivity activity, Context context, List<SchoolSelectItemBean> data, String title, String option) {
-        super(context, data, title, option);
+    ReportSchoolAdapter(ReportActivity activity, Context context, List<SchoolSelectItemBean> data, String title, String cancelText) {
+        super(context, data, title, cancelText);
         this.activity = activity;
     }
 
