@@ -28,12 +28,12 @@ class MyGroupAdapter extends BaseHolderAdapter<QrcGroupPageBase> {
         holder.hideView(R.id.tv_id);
         holder.setText(R.id.rb, data.getName());
 
-        holder.setOnClickListener2(R.id.img_edit, new GroupEditClickListener(this, holder));
+        holder.setOnClickListener(R.id.img_edit, new GroupEditClickListener(this, holder));
 
-        holder.setOnClickListener2(R.id.img_delete, new GroupItemDeleteClick(this, holder));
+        holder.setOnClickListener(R.id.img_delete, new GroupItemDeleteClick(this, holder));
 
         final RadioButton radioButton = (RadioButton) holder.getView(R.id.rb);
-        holder.setOnClickListener2(R.id.rb, new GroupPageRadioClick(this, holder, radioButton));
+        holder.setOnClickListener(R.id.rb, new GroupPageRadioClick(this, holder, radioButton));
 
         boolean isChecked = false;
         if (activity.checkedMap.get(String.valueOf(holder.getPosition())) != null && activity.checkedMap.get(String.valueOf(holder.getPosition()))) {

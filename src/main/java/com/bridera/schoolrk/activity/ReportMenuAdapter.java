@@ -20,6 +20,6 @@ class ReportMenuAdapter extends BaseHolderAdapter<KnowledgeBaseBean> {
     @Override
     public void bindHolder(CommonViewHolder holder, final KnowledgeBaseBean bean) {
         holder.setText(R.id.tv_title, bean.getTitle());
-        holder.setImageResource2(R.id.imageView, Integer.parseInt(bean.getImageUrl()));
+        holder.setImageResource(R.id.imageView, Integer.parseInt(bean.getImageUrl()));
     }
 }

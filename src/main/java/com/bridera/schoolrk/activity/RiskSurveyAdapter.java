@@ -21,6 +21,6 @@ class RiskSurveyAdapter extends BaseHolderAdapter<KnowledgeBaseBean> {
     @Override
     public void bindHolder(CommonViewHolder holder, KnowledgeBaseBean item) {
         holder.setText(R.id.tv_title, item.getTitle());
-        holder.setImageResource2(R.id.imageView, Integer.parseInt(item.getImageUrl()));
+        holder.setImageResource(R.id.imageView, Integer.parseInt(item.getImageUrl()));
     }
 }

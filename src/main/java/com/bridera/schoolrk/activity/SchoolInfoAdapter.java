@@ -25,8 +25,8 @@ class SchoolInfoAdapter extends BaseHolderAdapter<UserSchoolInfoListBean> {
         holder.hideView(R.id.tv_id);
         holder.setText(R.id.tv_name, bean.getName());
 
-        holder.setOnClickListener2(R.id.tv_query, new SchoolQueryClickListener(this, bean));
-        holder.setOnClickListener2(R.id.tv_edit, new SchoolEditClickListener(this, bean));
-        holder.setOnClickListener2(R.id.img_delete, new SchoolDeleteClickListener(this, bean, holder));
+        holder.setOnClickListener(R.id.tv_query, new SchoolQueryClickListener(this, bean));
+        holder.setOnClickListener(R.id.tv_edit, new SchoolEditClickListener(this, bean));
+        holder.setOnClickListener(R.id.img_delete, new SchoolDeleteClickListener(this, bean, holder));
     }
 }

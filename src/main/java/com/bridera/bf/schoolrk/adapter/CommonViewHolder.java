@@ -63,13 +63,13 @@ public class CommonViewHolder {
         return (T) view;
     }
 
-    public CommonViewHolder setImageResource2(int viewId, int resId) {
+    public CommonViewHolder setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public CommonViewHolder setOnClickListener2(int viewId, View.OnClickListener onClickListener) {
+    public CommonViewHolder setOnClickListener(int viewId, View.OnClickListener onClickListener) {
         View view = getView(viewId);
         view.setOnClickListener(onClickListener);
         return this;

@@ -28,7 +28,7 @@ class DeleteClickListener implements View.OnClickListener {
 
         // 判断是否要添加空item
         if (5 == size) {
-            ImageUploadBean lastImage = (ImageUploadBean) adapter.images.getLast();
+            ImageUploadBean lastImage = adapter.images.getLast();
             if (!TextUtils.isEmpty(lastImage.path)) {
                 ImageUploadBean image = new ImageUploadBean("", "");
                 adapter.images.addLast(image);

@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.view.View;
 
 class GalleryItemClickListener implements View.OnClickListener {
-    final LoopGalleryAdapter gallery;
+    final LoopGalleryAdapter adapter;
     final int position;
 
-    GalleryItemClickListener(LoopGalleryAdapter gallery, int position) {
-        this.gallery = gallery;
+    GalleryItemClickListener(LoopGalleryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -18,10 +18,10 @@ class GalleryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only pictures with image type "1" open their link, via any app that handles ACTION_VIEW
         // for that URI. Other pictures ignore the tap.
-        if ("1".equals(gallery.pictures.get(gallery.toRealPosition(position)).getImgType())) {
-            Uri uri = Uri.parse(gallery.pictures.get(gallery.toRealPosition(position)).getImgLink());
+        if ("1".equals(adapter.pictures.get(adapter.toRealPosition(position)).getImgType())) {
+            Uri uri = Uri.parse(adapter.pictures.get(adapter.toRealPosition(position)).getImgLink());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            ((Activity)gallery.context).startActivity(intent);
+            ((Activity)adapter.context).startActivity(intent);
         }
     }
 }

@@ -33,12 +33,12 @@ class NoHeadAuditSubmitClickListener implements View.OnClickListener {
             ToastUtils.show(adapter.context, "请选择审核状态");
         } else {
             // Any label other than the two result labels, for example "待审核", is sent as 0.
-            int statusValue = Integer.parseInt("0");
+            int statusValue = 0;
             if ("审核通过".equals(status)) {
-                statusValue = Integer.parseInt("1");
+                statusValue = 1;
             }
             if ("审核不通过".equals(status)) {
-                statusValue = Integer.parseInt("2");
+                statusValue = 2;
             }
             params.put("status",statusValue);
             // The opinion text is sent under the key "view".

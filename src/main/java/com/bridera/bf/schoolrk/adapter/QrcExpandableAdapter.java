@@ -45,9 +45,9 @@ public class QrcExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         //先获得当前父类数据
-        List<QrcBase> phongs = this.groups.get(groupPosition).getQrcs();
+        List<QrcBase> qrcs = this.groups.get(groupPosition).getQrcs();
         // A group with a null child list yields null here and a count of 0 below.
-        return phongs == null ? null : phongs.get(childPosition);
+        return qrcs == null ? null : qrcs.get(childPosition);
     }
 
 
@@ -95,8 +95,8 @@ public class QrcExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<QrcBase> phongs = groups.get(groupPosition).getQrcs();
-        return phongs == null ? 0 : phongs.size();
+        List<QrcBase> qrcs = groups.get(groupPosition).getQrcs();
+        return qrcs == null ? 0 : qrcs.size();
     }
 
     @Override

@@ -8,8 +8,8 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 class ActivitySwipeListener implements SwipeBackLayout.SwipeListener{
     final BaseActivity activity;
 
-    ActivitySwipeListener(BaseActivity baseActvitiy) {
-        this.activity = baseActvitiy;
+    ActivitySwipeListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class HttpUtils {
         return false;
     }
 
-    public static void post(String url, Object tag, String methodCode, File paramVal, AbsCallback<? extends Object> callback){
+    public static void post(String url, Object tag, String key, File file, AbsCallback<? extends Object> callback){
         if(!isNetworkConnected(OkHttpUtils.getContext()))
         {
             ToastUtils.show(OkHttpUtils.getContext(),"网络不给力，请检查网络设置");
@@ -42,7 +42,7 @@ public class HttpUtils {
         OkHttpUtils.getInstance().setConnectTimeout(60000);
         PostRequest request = OkHttpUtils.post(url)
                 .tag(tag);
-        request.params(methodCode, paramVal);
+        request.params(key, file);
         request.execute(callback);
     }
 
