@@ -16,7 +16,7 @@ class AuditStatusSelectListener implements OnItemSelectListener<SelectItemBean> 
      */
     @Override
     public void onItemSelected(SelectItemBean item) {
-        ((InvestigationRecordDetailAdapter$BottomViewHolder)parent.holder).statusView.setText(item.getLabel());
-        ((InvestigationRecordDetailAdapter$BottomViewHolder)parent.holder).statusView.setTag(item.getValue());
+        ((InvestigationRecordDetailAdapter.BottomViewHolder)parent.holder).statusView.setText(item.getLabel());
+        ((InvestigationRecordDetailAdapter.BottomViewHolder)parent.holder).statusView.setTag(item.getValue());
     }
 }

@@ -27,22 +27,22 @@ class AuditSubmitClickListener implements View.OnClickListener {
         HashMap<String,Object> params = new HashMap<>();
         params.put("id",id);
         // The status is read from the displayed label text, not from the view's tag.
-        String status = ((InvestigationRecordDetailAdapter$BottomViewHolder)holder).statusView.getText().toString();
+        String status = ((InvestigationRecordDetailAdapter.BottomViewHolder)holder).statusView.getText().toString();
         // The placeholder label blocks submission until a status has been picked.
         if ("请选择".equals(status)) {
             ToastUtils.show(adapter.context, "请选择审核状态");
         } else {
             // Any label other than the two result labels, for example "待审核", is sent as 0.
-            int statusValue = Integer.parseInt("0");
+            int statusValue = 0;
             if ("审核通过".equals(status)) {
-                statusValue = Integer.parseInt("1");
+                statusValue = 1;
             }
             if ("审核不通过".equals(status)) {
-                statusValue = Integer.parseInt("2");
+                statusValue = 2;
             }
             params.put("status",statusValue);
             // The opinion text is sent under the key "view".
-            params.put("view",((InvestigationRecordDetailAdapter$BottomViewHolder)holder).opinionEdit.getText().toString());
+            params.put("view",((InvestigationRecordDetailAdapter.BottomViewHolder)holder).opinionEdit.getText().toString());
             HttpUtils.post("https://portal.example/api/v1.0/center/save_survey",this,params,new AuditSubmitCallback(this,(Activity) adapter.context, String.class));
         }
     }

@@ -7,6 +7,10 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bridera.schoolrk.R;
 import com.bridera.bf.schoolrk.base.AppManager;
@@ -72,7 +76,7 @@ public class InvestigationRecordDetailAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof InvestigationRecordDetailAdapter$HeaderViewHolder) {
+        if (holder instanceof HeaderViewHolder) {
 
             // The leading &#160; entities render as non-breaking spaces, which indent the
             // paragraph after Html.fromHtml.
@@ -83,32 +87,32 @@ public class InvestigationRecordDetailAdapter extends RecyclerView.Adapter<Recyc
                 header = "&#160;&#160;&#160;&#160;&#160;&#160;&#160;根据您填写的查勘结果显示，贵校在下列<font color='red'>" + hazardCount + "</font>项专项调查中存在安全隐患。建议贵校在教育风险管理顾问的专业指导和协助下，依据国家相关政策法规及规章制度，对存在的安全隐患进行进一步排查与评估，并及时采取针对性的防控措施，完善学校安全管理工作，防范于未然。校园安全不容忽视，希望贵校继续与教育风险管理顾问紧密合作，按照法律法规要求、结合教学任务，定期或有计划的组织开展应急演练、安全教育及宣传培训等活动，强化师生安全意识，提高师生避险能力，共建平安、和谐校园。";
             }
             if (hazardCount == -1) {
-                ((InvestigationRecordDetailAdapter$HeaderViewHolder) holder).headerView.setVisibility(View.GONE);
+                ((HeaderViewHolder) holder).headerView.setVisibility(View.GONE);
             } else {
-                ((InvestigationRecordDetailAdapter$HeaderViewHolder) holder).headerView.setText(Html.fromHtml(header));
-                ((InvestigationRecordDetailAdapter$HeaderViewHolder) holder).headerView.setVisibility(View.VISIBLE);
+                ((HeaderViewHolder) holder).headerView.setText(Html.fromHtml(header));
+                ((HeaderViewHolder) holder).headerView.setVisibility(View.VISIBLE);
             }
-        } else if (holder instanceof InvestigationRecordDetailAdapter$ContentViewHolder) {
+        } else if (holder instanceof ContentViewHolder) {
             // Item rows are offset by the header, so position 1 reads surveyList index 0.
             String answerName_radio = surveyList.get(position - headerCount).getAnswerName_radio();
             String answerName_remark = surveyList.get(position - headerCount).getAnswerName_remark();
-            ((InvestigationRecordDetailAdapter$ContentViewHolder) holder).questionView.setText(surveyList.get(position - headerCount).getQuestion());
-            ((InvestigationRecordDetailAdapter$ContentViewHolder) holder).answerView.setText("答：" + answerName_radio);
-            ((InvestigationRecordDetailAdapter$ContentViewHolder) holder).remarkView.setText("备注：" + answerName_remark);
+            ((ContentViewHolder) holder).questionView.setText(surveyList.get(position - headerCount).getQuestion());
+            ((ContentViewHolder) holder).answerView.setText("答：" + answerName_radio);
+            ((ContentViewHolder) holder).remarkView.setText("备注：" + answerName_remark);
             // A null answer is still joined into the label text, so the view is hidden when the
             // answer is null or empty. The same holds for the remark.
             if (answerName_radio == null || answerName_radio.equals("")) {
-                ((InvestigationRecordDetailAdapter$ContentViewHolder) holder).answerView.setVisibility(View.GONE);
+                ((ContentViewHolder) holder).answerView.setVisibility(View.GONE);
             } else {
-                ((InvestigationRecordDetailAdapter$ContentViewHolder) holder).answerView.setVisibility(View.VISIBLE);
+                ((ContentViewHolder) holder).answerView.setVisibility(View.VISIBLE);
             }
             if (answerName_remark == null || answerName_remark.equals("")) {
-                ((InvestigationRecordDetailAdapter$ContentViewHolder) holder).remarkView.setVisibility(View.GONE);
+                ((ContentViewHolder) holder).remarkView.setVisibility(View.GONE);
 
             } else {
-                ((InvestigationRecordDetailAdapter$ContentViewHolder) holder).remarkView.setVisibility(View.VISIBLE);
+                ((ContentViewHolder) holder).remarkView.setVisibility(View.VISIBLE);
             }
-        } else if (holder instanceof InvestigationRecordDetailAdapter$BottomViewHolder) {
+        } else if (holder instanceof BottomViewHolder) {
             // context must be an Activity, both for the login check and for the intent extra.
             BaseApplication application = (BaseApplication) ((Activity) context).getApplication();
             LoginBean loginUser = application.getLoginUser();
@@ -122,9 +126,9 @@ public class InvestigationRecordDetailAdapter extends RecyclerView.Adapter<Recyc
             boolean isHaveFilled = ((Activity) context).getIntent().getBooleanExtra("FILL_IN_THE_SURVEY", true);
             if ("3".equals(roleType) || "5".equals(roleType)) {
                 if (isHaveFilled) {
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).footerLayout.setVisibility(View.VISIBLE);
+                    ((BottomViewHolder) holder).footerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).footerLayout.setVisibility(View.GONE);
+                    ((BottomViewHolder) holder).footerLayout.setVisibility(View.GONE);
                     // Returning here leaves the status, opinion and button untouched for an
                     // unfilled survey.
                     return;
@@ -132,36 +136,36 @@ public class InvestigationRecordDetailAdapter extends RecyclerView.Adapter<Recyc
                 // Same status rules as CollectionRecordDetailCallback: the tag mirrors the status,
                 // and -1 marks the type "5" placeholder on a pending record.
                 if ("0".equals(auditStatus)) {
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setText("待审核");
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setTag(0);
+                    ((BottomViewHolder) holder).statusView.setText("待审核");
+                    ((BottomViewHolder) holder).statusView.setTag(0);
                     if ("5".equals(roleType)) {
-                        ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setText("请选择");
-                        ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setTag(-1);
+                        ((BottomViewHolder) holder).statusView.setText("请选择");
+                        ((BottomViewHolder) holder).statusView.setTag(-1);
                     }
                 }
                 if ("1".equals(auditStatus)) {
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setText("审核通过");
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setTag(1);
+                    ((BottomViewHolder) holder).statusView.setText("审核通过");
+                    ((BottomViewHolder) holder).statusView.setTag(1);
                 }
                 if ("2".equals(auditStatus)) {
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setText("审核不通过");
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setTag(2);
+                    ((BottomViewHolder) holder).statusView.setText("审核不通过");
+                    ((BottomViewHolder) holder).statusView.setTag(2);
                 }
-                ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).opinionEdit.setText(auditOpinion);
+                ((BottomViewHolder) holder).opinionEdit.setText(auditOpinion);
                 // Only type "5" on a pending record gets the status picker, an editable opinion
                 // and the commit button.
                 if ("5".equals(roleType) && "0".equals(auditStatus)) {
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setOnClickListener(new AuditStatusPickerClickListener(this, holder));
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setEnabled(true);
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).opinionEdit.setEnabled(true);
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).commitButton.setVisibility(View.VISIBLE);
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).commitButton.setOnClickListener(submitAuditClickListener);
+                    ((BottomViewHolder) holder).statusView.setOnClickListener(new AuditStatusPickerClickListener(this, holder));
+                    ((BottomViewHolder) holder).statusView.setEnabled(true);
+                    ((BottomViewHolder) holder).opinionEdit.setEnabled(true);
+                    ((BottomViewHolder) holder).commitButton.setVisibility(View.VISIBLE);
+                    ((BottomViewHolder) holder).commitButton.setOnClickListener(submitAuditClickListener);
                 } else {
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).statusView.setEnabled(false);
-                    ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).opinionEdit.setEnabled(false);
+                    ((BottomViewHolder) holder).statusView.setEnabled(false);
+                    ((BottomViewHolder) holder).opinionEdit.setEnabled(false);
                 }
             } else {
-                ((InvestigationRecordDetailAdapter$BottomViewHolder) holder).footerLayout.setVisibility(View.GONE);
+                ((BottomViewHolder) holder).footerLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -171,9 +175,59 @@ public class InvestigationRecordDetailAdapter extends RecyclerView.Adapter<Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item check compares against headerCount, which holds 1, so it matches type 1. Any
         // other type yields null.
-        return viewType == 0 ? new InvestigationRecordDetailAdapter$HeaderViewHolder(inflater.inflate(R.layout.investigation_record_detail_rv_header, parent, false))
-                : viewType == headerCount ? new InvestigationRecordDetailAdapter$ContentViewHolder(inflater.inflate(R.layout.investigation_record_detail_rv_item, parent, false))
-                : viewType == 2 ? new InvestigationRecordDetailAdapter$BottomViewHolder(inflater.inflate(R.layout.investigation_record_detail_rv_footer, parent, false)) : null;
+        return viewType == 0 ? new HeaderViewHolder(inflater.inflate(R.layout.investigation_record_detail_rv_header, parent, false))
+                : viewType == headerCount ? new ContentViewHolder(inflater.inflate(R.layout.investigation_record_detail_rv_item, parent, false))
+                : viewType == 2 ? new BottomViewHolder(inflater.inflate(R.layout.investigation_record_detail_rv_footer, parent, false)) : null;
     }
 
+    /**
+     * Footer row holding the audit controls. The casts require the footer layout to use these widget
+     * types for these ids.
+     */
+    public static class BottomViewHolder extends RecyclerView.ViewHolder {
+
+        LinearLayout footerLayout;
+        TextView statusView;
+        EditText opinionEdit;
+        Button commitButton;
+
+        public BottomViewHolder(View itemView) {
+            super(itemView);
+            footerLayout = (LinearLayout) itemView.findViewById(R.id.llFooterView);
+            statusView = (TextView) itemView.findViewById(R.id.tvStatus);
+            opinionEdit = (EditText) itemView.findViewById(R.id.edt_audit_opinion);
+            commitButton = (Button) itemView.findViewById(R.id.btn_commit);
+        }
+    }
+
+    /**
+     * Item row with question, answer and remark views, looked up once when the holder is created.
+     */
+    public static class ContentViewHolder extends RecyclerView.ViewHolder {
+
+        TextView questionView;
+        TextView answerView;
+        TextView remarkView;
+
+        public ContentViewHolder(View itemView) {
+            super(itemView);
+            questionView = (TextView) itemView.findViewById(R.id.tv_question);
+            answerView = (TextView) itemView.findViewById(R.id.tv_answer);
+            remarkView = (TextView) itemView.findViewById(R.id.tv_remark);
+        }
+
+    }
+
+    /**
+     * Header row holding only the hazard summary text.
+     */
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
+
+        TextView headerView;
+
+        public HeaderViewHolder(View itemView) {
+            super(itemView);
+            headerView = (TextView) itemView.findViewById(R.id.tvHeader);
+        }
+    }
 }

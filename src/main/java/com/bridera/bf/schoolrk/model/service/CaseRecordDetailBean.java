@@ -32,12 +32,12 @@ public class CaseRecordDetailBean implements Serializable {
        * reportTel and school are separate objects. Each keeps the CaseRecordDetailBean passed to
        * its constructor, which need not be this one.
        */
-      private CaseRecordDetailBean$ReportTelEntity reportTel;
+      private ReportTelEntity reportTel;
       private String reporterName;
       private String reporterPhone;
       private String reporterType;
       private String riskName;
-      private CaseRecordDetailBean$SchoolEntity school;
+      private SchoolEntity school;
       private String sex;
       private String status;
       private List<String> uploadimages;
@@ -84,7 +84,7 @@ public class CaseRecordDetailBean implements Serializable {
             return name;
       }
 
-      public CaseRecordDetailBean$ReportTelEntity getReportTel() {
+      public ReportTelEntity getReportTel() {
             return reportTel;
       }
 
@@ -104,7 +104,7 @@ public class CaseRecordDetailBean implements Serializable {
             return riskName;
       }
 
-      public CaseRecordDetailBean$SchoolEntity getSchool() {
+      public SchoolEntity getSchool() {
             return school;
       }
 
@@ -168,7 +168,7 @@ public class CaseRecordDetailBean implements Serializable {
             this.name = name;
       }
 
-      public void setReportTel(CaseRecordDetailBean$ReportTelEntity reportTel) {
+      public void setReportTel(ReportTelEntity reportTel) {
             this.reportTel = reportTel;
       }
 
@@ -188,7 +188,7 @@ public class CaseRecordDetailBean implements Serializable {
             this.riskName = riskName;
       }
 
-      public void setSchool(CaseRecordDetailBean$SchoolEntity school) {
+      public void setSchool(SchoolEntity school) {
             this.school = school;
       }
 
@@ -210,5 +210,68 @@ public class CaseRecordDetailBean implements Serializable {
 
       public void setView(String view) {
             this.view = view;
+      }
+
+      public static class ReportTelEntity implements Serializable {
+
+            final CaseRecordDetailBean outer;
+            /**
+             * This is the only constructor. The owning bean is stored unchecked and never changed.
+             */
+            public ReportTelEntity(CaseRecordDetailBean outer) {
+                this.outer=outer;
+            }
+
+            private String name;
+
+            public String getName() {
+                  return name;
+            }
+
+            public void setName(String name) {
+                  this.name = name;
+            }
+      }
+
+      public static class SchoolEntity implements Serializable {
+            final CaseRecordDetailBean outer;
+            /**
+             * This is the only constructor, so there is no no-argument form. The owning bean is stored
+             * without a null check.
+             */
+            public SchoolEntity(CaseRecordDetailBean outer) {
+                  this.outer=outer;
+            }
+
+            private String id;
+            private boolean isNewRecord;
+            private String name;
+
+            public String getId() {
+                  return id;
+            }
+
+            public String getName() {
+                  return name;
+            }
+
+            /**
+             * This is the bean property isNewRecord, which is false until set.
+             */
+            public boolean isIsNewRecord() {
+                  return isNewRecord;
+            }
+
+            public void setId(String id) {
+                  this.id = id;
+            }
+
+            public void setIsNewRecord(boolean isNewRecord) {
+                  this.isNewRecord = isNewRecord;
+            }
+
+            public void setName(String name) {
+                  this.name = name;
+            }
       }
 }

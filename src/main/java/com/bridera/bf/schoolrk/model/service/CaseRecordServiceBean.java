@@ -3,7 +3,7 @@ package com.bridera.bf.schoolrk.model.service;
 public class CaseRecordServiceBean {
   private String id;
   private String name;
-  private CaseRecordDetailBean$SchoolEntity school;
+  private CaseRecordDetailBean.SchoolEntity school;
   private String status;
 
   public String getId() {
@@ -14,7 +14,7 @@ public class CaseRecordServiceBean {
     return name;
   }
 
-  public CaseRecordDetailBean$SchoolEntity getSchool() {
+  public CaseRecordDetailBean.SchoolEntity getSchool() {
     return school;
   }
 

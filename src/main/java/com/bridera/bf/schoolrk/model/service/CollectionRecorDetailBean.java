@@ -13,7 +13,7 @@ public class CollectionRecorDetailBean implements Serializable{
       private String content;
       private String createDate;
       private String id;
-      private CollectionRecorDetailBean$SchoolEntity school;
+      private SchoolEntity school;
       private String status;
       private List<String> uploadimages;
       private String view;
@@ -35,7 +35,7 @@ public class CollectionRecorDetailBean implements Serializable{
             return id;
       }
 
-      public CollectionRecorDetailBean$SchoolEntity getSchool() {
+      public SchoolEntity getSchool() {
             return school;
       }
 
@@ -71,7 +71,7 @@ public class CollectionRecorDetailBean implements Serializable{
             this.id = id;
       }
 
-      public void setSchool(CollectionRecorDetailBean$SchoolEntity school) {
+      public void setSchool(SchoolEntity school) {
             this.school = school;
       }
 
@@ -88,5 +88,26 @@ public class CollectionRecorDetailBean implements Serializable{
 
       public void setView(String view) {
             this.view = view;
+      }
+
+      public static class SchoolEntity implements Serializable {
+
+            final CollectionRecorDetailBean outer;
+            /**
+             * This is the only constructor. The owning bean is required here and stored without checks.
+             */
+            public SchoolEntity(CollectionRecorDetailBean outer) {
+                  this.outer=outer;
+            }
+
+            private String name;
+
+            public String getName() {
+                  return name;
+            }
+
+            public void setName(String name) {
+                  this.name = name;
+            }
       }
 }

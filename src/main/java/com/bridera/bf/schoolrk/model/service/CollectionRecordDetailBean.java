@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Has the same fields as CollectionRecorDetailBean but is a separate type. Its school is
- * CollectionRecordDetailBean$SchoolEntity, not the other bean's school type.
+ * SchoolEntity, not the other bean's school type.
  */
 public class CollectionRecordDetailBean implements Serializable{
 
@@ -17,7 +17,7 @@ public class CollectionRecordDetailBean implements Serializable{
       private String content;
       private String createDate;
       private String id;
-      private CollectionRecordDetailBean$SchoolEntity school;
+      private SchoolEntity school;
       private String status;
       private List<String> uploadimages;
       private String view;
@@ -39,7 +39,7 @@ public class CollectionRecordDetailBean implements Serializable{
             return id;
       }
 
-      public CollectionRecordDetailBean$SchoolEntity getSchool() {
+      public SchoolEntity getSchool() {
             return school;
       }
 
@@ -74,7 +74,7 @@ public class CollectionRecordDetailBean implements Serializable{
             this.id = id;
       }
 
-      public void setSchool(CollectionRecordDetailBean$SchoolEntity school) {
+      public void setSchool(SchoolEntity school) {
             this.school = school;
       }
 
@@ -88,5 +88,27 @@ public class CollectionRecordDetailBean implements Serializable{
 
       public void setView(String view) {
             this.view = view;
+      }
+
+      public static class SchoolEntity implements Serializable {
+
+            final CollectionRecordDetailBean outer;
+            /**
+             * This is the only constructor. It needs the owning bean, which is stored as given and never
+             * reassigned.
+             */
+            public SchoolEntity(CollectionRecordDetailBean outer) {
+                  this.outer=outer;
+            }
+
+            private String name;
+
+            public String getName() {
+                  return name;
+            }
+
+            public void setName(String name) {
+                  this.name = name;
+            }
       }
 }

@@ -14,7 +14,7 @@ public class CollectionRecordServiceBean implements Serializable{
       /**
        * Typed as this bean's own school entity, not the detail beans' school types.
        */
-      private CollectionRecordServiceBean$SchoolEntity school;
+      private SchoolEntity school;
       private String status;
 
 
@@ -30,7 +30,7 @@ public class CollectionRecordServiceBean implements Serializable{
             return id;
       }
 
-      public CollectionRecordServiceBean$SchoolEntity getSchool() {
+      public SchoolEntity getSchool() {
             return school;
       }
 
@@ -50,11 +50,33 @@ public class CollectionRecordServiceBean implements Serializable{
             this.id = id;
       }
 
-      public void setSchool(CollectionRecordServiceBean$SchoolEntity school) {
+      public void setSchool(SchoolEntity school) {
             this.school = school;
       }
 
       public void setStatus(String status) {
             this.status = status;
+      }
+
+      public static class SchoolEntity implements Serializable {
+
+            final CollectionRecordServiceBean outer;
+
+            /**
+             * This is the only constructor. The owning bean is stored as given and cannot change later.
+             */
+            public SchoolEntity(CollectionRecordServiceBean outer) {
+                  this.outer = outer;
+            }
+
+            private String name;
+
+            public String getName() {
+                  return name;
+            }
+
+            public void setName(String name) {
+                  this.name = name;
+            }
       }
 }
